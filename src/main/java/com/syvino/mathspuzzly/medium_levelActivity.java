@@ -1,0 +1,176 @@
+package com.syvino.mathspuzzly;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.media.MediaPlayer;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdView;
+import com.sdsmdg.tastytoast.TastyToast;
+
+import java.io.PrintWriter;
+import java.io.StringWriter;
+import java.util.ArrayList;
+
+/**
+ * Grid of medium-category levels from the score table. A level whose lock status is "0" shows a
+ * toast instead of opening.
+ */
+public class medium_levelActivity extends AppCompatActivity {
+    private ArrayList<Level> levels;
+    public GridView levelGrid;
+    public static String selectedLevelId;
+    private String selectedLevel;
+    private LevelListAdapter levelAdapter;
+    private boolean levelsLoaded;
+    private AdView adView;
+
+    /**
+     * Back goes to MainActivity. CLEAR_TOP drops the activities above an existing MainActivity
+     * instead of stacking a new one.
+     */
+    @Override
+    public void onBackPressed() {
+
+        Intent intent = new Intent(medium_levelActivity.this, MainActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP); //flag to clear the recent activities stack
+        startActivity(intent);
+// adding animation to activity
+        overridePendingTransition(R.anim.slide_from_left, R.anim.slide_to_right);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_medium_level);
+        adView=(AdView)findViewById(R.id.adView);
+        com.google.android.gms.ads.AdRequest adRequest=new com.google.android.gms.ads.AdRequest.Builder().build();
+        adView.loadAd(adRequest);
+        levels = new ArrayList<Level>();
+        levelGrid = (GridView) findViewById(R.id.grid);
+
+        new com.syvino.mathspuzzly.LoadMediumLevelsTask().execute();
+
+        levelGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+
+                // position indexes levels, because the LevelListAdapter is built from this same
+                // list.
+                Level currentlevel = levels.get(position);
+                if(currentlevel.getLockStatus().equals("0"))
+                {
+                    SoundManager.playClick(medium_levelActivity.this);
+                    TastyToast.makeText(getApplicationContext(), "Please Complete Previous level!", 1, 3);
+
+                }
+                else{
+                // The level number comes from the clicked cell's text. It is stored in the static
+                // field and passed to mediumActivity as "levelid".
+                selectedLevelId = (String) ((TextView)view.findViewById(R.id.levelno)).getText();
+                selectedLevel = (String) ((TextView)view.findViewById(R.id.levelno)).getText();
+
+                Log.w("my", "level no:-" + selectedLevel);
+                Log.w("my", "Level no:" + selectedLevelId);
+
+                Intent in = new Intent(medium_levelActivity.this, mediumActivity.class);
+                in.putExtra("levelid",selectedLevel);
+                startActivity(in);
+                MediaPlayer mp= MediaPlayer.create(medium_levelActivity.this, R.raw.btnclick);
+                // Plays only when the main screen's sound toggle is on.
+                if(MainActivity.soundToggle.isChecked()){mp.start();}else{mp.stop();}
+                // adding animation to activity
+                overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
+            }}
+        });
+    }
+
+    /**
+     * Loads the medium rows off the UI thread and hands them to the grid in onPostExecute.
+     */
+    private class LoadMediumLevelsTask extends AsyncTask<String, String, String> {
+        ProgressDialog progressDialog;
+        String statusMessage =  "Oops..! Something went wrong!!";
+        @Override
+        protected String doInBackground(String... param) {
+            try {
+
+                LevelDataAdapter mDbHelper = new LevelDataAdapter(getApplicationContext());
+                mDbHelper.createDatabase();
+                mDbHelper.openDatabase();
+
+                Cursor cur = mDbHelper.getLevelsByCategory("medium");
+
+                // levels is refilled while the grid has no adapter, because onPreExecute set it to
+                // null.
+                levels.clear();
+                Log.d("MY LOG",">>>>>>>>>>");
+                if(cur.moveToFirst()){
+                    do {
+                        Log.d("LOOOP",">>>>>>>>>>" + cur.getString(0));
+                        try {
+
+                            // Columns 0 to 4 are read by position and must match the Level
+                            // constructor's order. A failing row is logged and skipped.
+                            levels.add(new Level(cur.getString(0), cur.getString(1), cur.getString(2), cur.getString(3),cur.getString(4) ));
+                        }catch (Exception e ){
+                            Log.d("ERRRRRRROR",">>>>>>>>>>");
+                            e.printStackTrace();
+                        }
+                    } while (cur.moveToNext());
+
+                    // Any row found counts as loaded, even if none of them built a Level.
+                    statusMessage = "";
+                    levelsLoaded = true;
+                }
+                else {
+                    statusMessage = "No Data found!";
+                    levelsLoaded = false;
+                }
+
+            } catch (Exception e1) {
+                e1.printStackTrace();
+                StringWriter sw = new StringWriter();
+                e1.printStackTrace(new PrintWriter(sw));
+                statusMessage = sw.toString();
+                levelsLoaded = false;
+            }
+            return statusMessage;
+        }
+        @Override
+        protected void onPostExecute(String result) {
+            // The dialog closes on both outcomes. On failure the grid stays empty.
+            progressDialog.dismiss();
+            if(levelsLoaded){
+                try{
+                    levelAdapter = new LevelListAdapter(medium_levelActivity.this, levels);
+                    levelGrid.setAdapter(levelAdapter);
+                }catch (Exception ex){
+
+                }
+            }
+        }
+
+        @Override
+        protected void onPreExecute() {
+            // Detaching the adapter stops the grid from reading levels during the refill.
+            levelGrid.setAdapter(null);
+            progressDialog = ProgressDialog.show(medium_levelActivity.this, "ProgressDialog","Wait for seconds");
+        }
+
+        @Override
+        protected void onProgressUpdate(String... text) {
+        }
+    }
+
+}
