@@ -28,7 +28,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		super(context, DATABASE_NAME, null, 1);
 	
 		// The path is static, so the most recently constructed helper sets it for every instance.
-		databasePath = "/data/data/" + context.getPackageName() + "/databases/";
+		databasePath = context.getDatabasePath(DATABASE_NAME).getParent() + "/";
 		this.context = context;
 
 	}
@@ -69,7 +69,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 	}
 
-	public void createDatabase() {
+	public void createDatabase() throws IOException {
 		boolean dbExist = databaseExists();
 		if (!dbExist) {
 			// Opening and closing once lets SQLiteOpenHelper create the databases directory and an

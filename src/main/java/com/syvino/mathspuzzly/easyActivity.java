@@ -83,7 +83,7 @@ public class easyActivity extends AppCompatActivity {
      * Cancelled when all 25 questions are answered, so its own finish handling does not fire after
      * the result dialog.
      */
-    com.syvino.mathspuzzly.LevelTimer levelTimer;
+    LevelTimer levelTimer;
     /**
      * Coin reward as text, passed to the result screen. It is only assigned when question 26 is
      * reached.
@@ -1891,7 +1891,7 @@ public class easyActivity extends AppCompatActivity {
 
         // Built from the same totalTimeMillis as the visible clock, with a one-second interval. It
         // is started only after the bar's max is set.
-        levelTimer = new com.syvino.mathspuzzly.LevelTimer(totalTimeMillis,1000);
+        levelTimer = new LevelTimer(totalTimeMillis,1000);
         levelTimer.start();
 
     }

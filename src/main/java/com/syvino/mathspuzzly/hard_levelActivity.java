@@ -62,7 +62,7 @@ public class hard_levelActivity extends AppCompatActivity {
         // This is read before any adapter is set, so it reflects the empty grid.
         firstVisiblePosition = levelGrid.getFirstVisiblePosition();
         levelGrid.smoothScrollToPosition(firstVisiblePosition);
-        new com.syvino.mathspuzzly.LoadHardLevelsTask().execute();
+        new LoadHardLevelsTask().execute();
 
         levelGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -71,7 +71,7 @@ public class hard_levelActivity extends AppCompatActivity {
                 // position indexes levels. That holds because onPostExecute builds the adapter
                 // from this same list.
                 Level currentlevel = levels.get(position);
-                    if(currentlevel.getLockStatus().equals("0"))
+                    if(currentlevel.getStatus().equals("0"))
                 {
                     SoundManager.playClick(hard_levelActivity.this);
                     TastyToast.makeText(getApplicationContext(), "Please Complete Previous level!", 1, 3);

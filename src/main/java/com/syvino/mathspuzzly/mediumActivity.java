@@ -290,7 +290,7 @@ public int levelId =1;
             {
                 st_min = "0"+st_min;
             }
-            if(Integer.parseInt(st_sec) < 9)
+            if(Integer.parseInt(st_sec) < 10)
             {
                 st_sec = "0"+st_sec;
             }
@@ -1474,7 +1474,7 @@ public int levelId =1;
                         finishedMinutes = "0"+finishedMinutes;
                     }
 
-                    if(Integer.parseInt(finishedSeconds) < 5)
+                    if(Integer.parseInt(finishedSeconds) < 10)
                     {
                         finishedSeconds = "0"+finishedSeconds;
                     }
@@ -1567,7 +1567,7 @@ public int levelId =1;
                         finishedMinutes = "0"+finishedMinutes;
                     }
 
-                    if(Integer.parseInt(finishedSeconds) < 5)
+                    if(Integer.parseInt(finishedSeconds) < 10)
                     {
                         finishedSeconds = "0"+finishedSeconds;
                     }
@@ -1660,7 +1660,7 @@ public int levelId =1;
                         finishedMinutes = "0"+finishedMinutes;
                     }
 
-                    if(Integer.parseInt(finishedSeconds) < 5)
+                    if(Integer.parseInt(finishedSeconds) < 10)
                     {
                         finishedSeconds = "0"+finishedSeconds;
                     }
@@ -1751,7 +1751,7 @@ public int levelId =1;
                         finishedMinutes = "0"+finishedMinutes;
                     }
 
-                    if(Integer.parseInt(finishedSeconds) < 5)
+                    if(Integer.parseInt(finishedSeconds) < 10)
                     {
                         finishedSeconds = "0"+finishedSeconds;
                     }
@@ -1840,7 +1840,7 @@ public int levelId =1;
                         finishedMinutes = "0"+finishedMinutes;
                     }
 
-                    if(Integer.parseInt(finishedSeconds) < 5)
+                    if(Integer.parseInt(finishedSeconds) < 10)
                     {
                         finishedSeconds = "0"+finishedSeconds;
                     }
@@ -1929,7 +1929,7 @@ public int levelId =1;
                         finishedMinutes = "0"+finishedMinutes;
                     }
 
-                    if(Integer.parseInt(finishedSeconds) < 5)
+                    if(Integer.parseInt(finishedSeconds) < 10)
                     {
                         finishedSeconds = "0"+finishedSeconds;
                     }

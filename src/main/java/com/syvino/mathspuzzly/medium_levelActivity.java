@@ -59,7 +59,7 @@ public class medium_levelActivity extends AppCompatActivity {
         levels = new ArrayList<Level>();
         levelGrid = (GridView) findViewById(R.id.grid);
 
-        new com.syvino.mathspuzzly.LoadMediumLevelsTask().execute();
+        new LoadMediumLevelsTask().execute();
 
         levelGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -68,7 +68,7 @@ public class medium_levelActivity extends AppCompatActivity {
                 // position indexes levels, because the LevelListAdapter is built from this same
                 // list.
                 Level currentlevel = levels.get(position);
-                if(currentlevel.getLockStatus().equals("0"))
+                if(currentlevel.getStatus().equals("0"))
                 {
                     SoundManager.playClick(medium_levelActivity.this);
                     TastyToast.makeText(getApplicationContext(), "Please Complete Previous level!", 1, 3);

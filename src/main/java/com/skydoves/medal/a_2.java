@@ -1,0 +1,121 @@
+package com.skydoves.medal;
+
+import android.graphics.Camera;
+import android.graphics.Matrix;
+import android.view.View;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.view.animation.Animation;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.Transformation;
+
+/**
+ * Turns a view about its vertical axis like a medal on its ribbon, tilted by degreeX and degreeZ.
+ * Built by the nested b_2 from MedalLayout's attributes.
+ */
+public class a_2 extends Animation {
+    // degreeX: tilt in degrees about the horizontal axis
+    private final int degreeX;
+    // degreeZ: tilt in degrees about the axis facing the viewer
+    private final int degreeZ;
+    // direction: the sense of the turn, 0 one way and 1 the other
+    private final int direction;
+    // speed: the milliseconds one run takes
+    private final int speed;
+    // turn: the full turns about the vertical axis in one run
+    private final int turn;
+    // type: the pacing, -1 even and any other value eased in and out
+    private final int type;
+    // loop: how often a run repeats, 0 without end
+    private final int loop;
+    private final Camera camera = new Camera();
+    private float centerX;
+    private float centerY;
+
+    private a_2(b_2 builder) {
+        degreeX = builder.degreeX;
+        degreeZ = builder.degreeZ;
+        direction = builder.direction;
+        speed = builder.speed;
+        turn = builder.turn;
+        type = builder.type;
+        loop = builder.loop;
+        setDuration(speed);
+        setRepeatCount(loop == 0 ? INFINITE : loop);
+        setInterpolator(type == -1 ? new LinearInterpolator() : new AccelerateDecelerateInterpolator());
+    }
+
+    @Override
+    public void initialize(int width, int height, int parentWidth, int parentHeight) {
+        super.initialize(width, height, parentWidth, parentHeight);
+        centerX = width / 2f;
+        centerY = height / 2f;
+    }
+
+    @Override
+    protected void applyTransformation(float interpolatedTime, Transformation t) {
+        float degreeY = 360f * turn * interpolatedTime * (direction == 0 ? 1 : -1);
+        Matrix matrix = t.getMatrix();
+        camera.save();
+        camera.rotateX(degreeX);
+        camera.rotateY(degreeY);
+        camera.rotateZ(degreeZ);
+        camera.getMatrix(matrix);
+        camera.restore();
+        matrix.preTranslate(-centerX, -centerY);
+        matrix.postTranslate(centerX, centerY);
+    }
+
+    /** Starts the animation on the given view. */
+    public void a(View view) {
+        view.startAnimation(this);
+    }
+
+    public static class b_2 {
+        private int degreeX;
+        private int degreeZ;
+        private int direction;
+        private int speed;
+        private int turn;
+        private int type;
+        private int loop;
+
+        public b_2 i(int degreeX) {
+            this.degreeX = degreeX;
+            return this;
+        }
+
+        public b_2 j(int degreeZ) {
+            this.degreeZ = degreeZ;
+            return this;
+        }
+
+        public b_2 k(int direction) {
+            this.direction = direction;
+            return this;
+        }
+
+        public b_2 l(int loop) {
+            this.loop = loop;
+            return this;
+        }
+
+        public b_2 m(int speed) {
+            this.speed = speed;
+            return this;
+        }
+
+        public b_2 n(int turn) {
+            this.turn = turn;
+            return this;
+        }
+
+        public b_2 o(int type) {
+            this.type = type;
+            return this;
+        }
+
+        public a_2 g() {
+            return new a_2(this);
+        }
+    }
+}
