@@ -1,6 +1,5 @@
 package com.skydoves.medal;
 
-import android.graphics.Camera;
 import android.graphics.Matrix;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
@@ -27,7 +26,7 @@ public class a_2 extends Animation {
     private final int type;
     // loop: how often a run repeats, 0 without end
     private final int loop;
-    private final Camera camera = new Camera();
+    private static final float DEPTH = 576;
     private float centerX;
     private float centerY;
 
@@ -51,16 +50,20 @@ public class a_2 extends Animation {
         centerY = height / 2f;
     }
 
+    /**
+     * Turns the view's points about the vertical axis, then about the horizontal one, and sees
+     * them in perspective from DEPTH pixels in front of the screen; degreeZ then turns the picture.
+     */
     @Override
     protected void applyTransformation(float interpolatedTime, Transformation t) {
-        float degreeY = 360f * turn * interpolatedTime * (direction == 0 ? 1 : -1);
+        double y = Math.toRadians(360.0 * turn * interpolatedTime * (direction == 0 ? 1 : -1));
+        double x = Math.toRadians(degreeX);
         Matrix matrix = t.getMatrix();
-        camera.save();
-        camera.rotateX(degreeX);
-        camera.rotateY(degreeY);
-        camera.rotateZ(degreeZ);
-        camera.getMatrix(matrix);
-        camera.restore();
+        matrix.setValues(new float[] {
+                (float) Math.cos(y), (float) (Math.sin(x) * Math.sin(y)), 0,
+                0, (float) Math.cos(x), 0,
+                (float) (-Math.sin(y) / DEPTH), (float) (Math.sin(x) * Math.cos(y) / DEPTH), 1});
+        matrix.postRotate(degreeZ);
         matrix.preTranslate(-centerX, -centerY);
         matrix.postTranslate(centerX, centerY);
     }
