@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.unity3d.ads.UnityAds;
 
@@ -123,6 +125,10 @@ public class HomeScreenTest extends AppTestBase {
         IntroductionActivity help = follow(home, IntroductionActivity.class);
         assertEquals("How to play Maths Puzzly", text(help, R.id.heading));
         assertEquals("For Addition,Subtraction and Multiplication", text(help, R.id.fp2));
+        for (int id : new int[] {R.id.heading, R.id.fp, R.id.sp1, R.id.fip2}) {
+            Typeface font = ((TextView) help.findViewById(id)).getTypeface();
+            assertEquals("Cartwheel.otf", shadowOf(font).getFontDescription().getFamilyName());
+        }
 
         help.onBackPressed();
         Intent back = shadowOf(help).getNextStartedActivity();
