@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import java.io.File;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -70,7 +71,7 @@ public class ResultTest extends AppTestBase {
 
     @Test
     public void homeGoesHomeThroughTheInterstitialAndRestartsTheMusic() {
-        for (Class<? extends Activity> screen : java.util.Arrays.asList(
+        for (Class<? extends Activity> screen : Arrays.asList(
                 result_easyActivity.class, result_mediumActivity.class, result_hardActivity.class)) {
             Activity result = result(screen, "25");
             while (shadowOf(result.getApplication()).getNextStartedService() != null) { }
@@ -85,34 +86,23 @@ public class ResultTest extends AppTestBase {
 
     @Test
     public void replayNextAndBackReturnToTheLevelList() {
-        Activity easy = result(result_easyActivity.class, "25");
-        click(easy, R.id.replay);
-        assertOpens(easy, easy_levelsActivity.class);
-        click(easy, R.id.next);
-        assertOpens(easy, easy_levelsActivity.class);
-        easy.onBackPressed();
-        assertOpens(easy, easy_levelsActivity.class);
-
-        Activity medium = result(result_mediumActivity.class, "25");
-        click(medium, R.id.replay);
-        assertOpens(medium, medium_levelActivity.class);
-        click(medium, R.id.next);
-        assertOpens(medium, medium_levelActivity.class);
-        medium.onBackPressed();
-        assertOpens(medium, medium_levelActivity.class);
-
-        Activity hard = result(result_hardActivity.class, "25");
-        click(hard, R.id.replay);
-        assertOpens(hard, hard_levelActivity.class);
-        click(hard, R.id.next);
-        assertOpens(hard, hard_levelActivity.class);
-        hard.onBackPressed();
-        assertOpens(hard, hard_levelActivity.class);
+        Class<?>[][] resultAndList = {{result_easyActivity.class, easy_levelsActivity.class},
+                {result_mediumActivity.class, medium_levelActivity.class},
+                {result_hardActivity.class, hard_levelActivity.class}};
+        for (Class<?>[] pair : resultAndList) {
+            Activity result = result(pair[0].asSubclass(Activity.class), "25");
+            click(result, R.id.replay);
+            assertOpens(result, pair[1]);
+            click(result, R.id.next);
+            assertOpens(result, pair[1]);
+            result.onBackPressed();
+            assertOpens(result, pair[1]);
+        }
     }
 
     @Test
     public void shareSavesTheWindowAndOffersItThroughTheFileProvider() {
-        for (Class<? extends Activity> screen : java.util.Arrays.asList(
+        for (Class<? extends Activity> screen : Arrays.asList(
                 result_easyActivity.class, result_mediumActivity.class, result_hardActivity.class)) {
             Activity result = result(screen, "25");
             click(result, R.id.share);
