@@ -12,20 +12,10 @@ import android.view.animation.Transformation;
  * Built by the nested b_2 from MedalLayout's attributes.
  */
 public class a_2 extends Animation {
-    // degreeX: tilt in degrees about the horizontal axis
     private final int degreeX;
-    // degreeZ: tilt in degrees about the axis facing the viewer
     private final int degreeZ;
-    // direction: the sense of the turn, 0 one way and 1 the other
     private final int direction;
-    // speed: the milliseconds one run takes
-    private final int speed;
-    // turn: the full turns about the vertical axis in one run
     private final int turn;
-    // type: the pacing, -1 even and any other value eased in and out
-    private final int type;
-    // loop: how often a run repeats, 0 without end
-    private final int loop;
     private static final float DEPTH = 576;
     private float centerX;
     private float centerY;
@@ -34,13 +24,10 @@ public class a_2 extends Animation {
         degreeX = builder.degreeX;
         degreeZ = builder.degreeZ;
         direction = builder.direction;
-        speed = builder.speed;
         turn = builder.turn;
-        type = builder.type;
-        loop = builder.loop;
-        setDuration(speed);
-        setRepeatCount(loop == 0 ? INFINITE : loop);
-        setInterpolator(type == -1 ? new LinearInterpolator() : new AccelerateDecelerateInterpolator());
+        setDuration(builder.speed);
+        setRepeatCount(builder.loop == 0 ? INFINITE : builder.loop);
+        setInterpolator(builder.type == -1 ? new LinearInterpolator() : new AccelerateDecelerateInterpolator());
     }
 
     @Override
@@ -51,7 +38,7 @@ public class a_2 extends Animation {
     }
 
     /**
-     * Turns the view's points about the vertical axis, then about the horizontal one, and sees
+     * Tilts the view's points about the horizontal axis, turns them about the vertical one and sees
      * them in perspective from DEPTH pixels in front of the screen; degreeZ then turns the picture.
      */
     @Override
@@ -74,12 +61,19 @@ public class a_2 extends Animation {
     }
 
     public static class b_2 {
+        // degreeX: tilt in degrees about the horizontal axis
         private int degreeX;
+        // degreeZ: tilt in degrees about the axis facing the viewer
         private int degreeZ;
+        // direction: the sense of the turn, 0 one way and 1 the other
         private int direction;
+        // speed: the milliseconds one run takes
         private int speed;
+        // turn: the full turns about the vertical axis in one run
         private int turn;
+        // type: the pacing, -1 even and any other value eased in and out
         private int type;
+        // loop: how often a run repeats, 0 without end
         private int loop;
 
         public b_2 i(int degreeX) {
