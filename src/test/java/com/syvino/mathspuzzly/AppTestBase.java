@@ -14,6 +14,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -48,6 +49,11 @@ public abstract class AppTestBase {
     protected void finishLoading() {
         background.runAll();
         idle();
+    }
+
+    /** Drops the record of services started so far, so that the next one can be checked. */
+    protected void forgetStartedServices() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) { }
     }
 
     protected void idle() {

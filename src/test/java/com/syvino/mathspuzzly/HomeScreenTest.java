@@ -71,7 +71,7 @@ public class HomeScreenTest extends AppTestBase {
         assertTrue(music.ringPlayer.isLooping());
         assertTrue(music.ringPlayer.isPlaying());
         assertEquals(R.raw.ring, shadowOf(music.ringPlayer).getSourceResId());
-        while (services().getNextStartedService() != null) { }
+        forgetStartedServices();
 
         MainActivity.soundToggle.performClick();
         assertEquals("off", new PreferenceStore(app).readString("sound"));
@@ -81,7 +81,7 @@ public class HomeScreenTest extends AppTestBase {
         MainActivity muted = startHome();
         assertFalse(MainActivity.soundToggle.isChecked());
         assertEquals(R.drawable.sound_off, shadowOf(MainActivity.soundToggle.getBackground()).getCreatedFromResId());
-        while (services().getNextStartedService() != null) { }
+        forgetStartedServices();
         MainActivity.soundToggle.performClick();
         assertEquals("on", new PreferenceStore(app).readString("sound"));
         assertEquals(R.drawable.sound_on, shadowOf(MainActivity.soundToggle.getBackground()).getCreatedFromResId());
@@ -91,7 +91,7 @@ public class HomeScreenTest extends AppTestBase {
     @Test
     public void screenOffStopsTheMusicAndResumingRestartsItWhileOn() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        while (services().getNextStartedService() != null) { }
+        forgetStartedServices();
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         idle();
         assertStarted(services().getNextStoppedService());
@@ -100,7 +100,7 @@ public class HomeScreenTest extends AppTestBase {
         assertStarted(services().getNextStartedService());
 
         MainActivity.soundToggle.setChecked(false);
-        while (services().getNextStartedService() != null) { }
+        forgetStartedServices();
         controller.pause().resume();
         assertNull(services().getNextStartedService());
     }

@@ -74,7 +74,7 @@ public class ResultTest extends AppTestBase {
         for (Class<? extends Activity> screen : Arrays.asList(
                 result_easyActivity.class, result_mediumActivity.class, result_hardActivity.class)) {
             Activity result = result(screen, "25");
-            while (shadowOf(result.getApplication()).getNextStartedService() != null) { }
+            forgetStartedServices();
             click(result, R.id.home1);
             Intent home = shadowOf(result).getNextStartedActivity();
             assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
