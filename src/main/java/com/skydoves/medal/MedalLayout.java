@@ -39,6 +39,7 @@ public class MedalLayout extends RelativeLayout {
         builder.n(typeArray.getInt(b_2.MedalLayout_turn, 1));
         builder.o(typeArray.getInt(b_2.MedalLayout_type, -1));
         builder.l(typeArray.getInt(b_2.MedalLayout_loop, 0));
+        typeArray.recycle();
         animator = builder.g();
 
         // Posting runs c on the UI thread after construction returns, not in the middle of

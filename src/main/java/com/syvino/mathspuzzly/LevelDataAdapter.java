@@ -117,6 +117,7 @@ public class LevelDataAdapter {
                     else {preferenceStore.writeString("medium_level_lock","true");}
                 }
             }
+            cursor.close();
         } catch (SQLException mSQLException) {
             Log.e("DataAdapter", "getLevelData >>" + mSQLException.toString());
             throw mSQLException;
@@ -133,6 +134,7 @@ public class LevelDataAdapter {
                     else {preferenceStore.writeString("hard_level_lock","true");}
                 }
             }
+            cursor.close();
         } catch (SQLException mSQLException) {
             Log.e("DataAdapter", "getLevelData >>" + mSQLException.toString());
             throw mSQLException;

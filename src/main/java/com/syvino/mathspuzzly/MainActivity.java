@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Typeface;
-import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -239,13 +238,7 @@ public class MainActivity extends AppCompatActivity {
               reg.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
               startActivity(reg);
 
-              MediaPlayer mp = MediaPlayer.create(MainActivity.this,R.raw.btnclick);
-
-              if(soundToggle.isChecked()){
-                  mp.start();
-              }else {
-                  mp.stop();
-              }
+              SoundManager.playClick(MainActivity.this);
               overridePendingTransition(R.anim.slide_from_right,R.anim.slide_to_left);
           }
       });
@@ -264,14 +257,7 @@ public class MainActivity extends AppCompatActivity {
                   reg.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                   startActivity(reg);
 
-                  MediaPlayer mp = MediaPlayer.create(MainActivity.this, R.raw.btnclick);
-
-                  if (soundToggle.isChecked()) {
-                      mp.start();
-                  } else {
-                      mp.stop();
-                  }
-                  mp.start();
+                  SoundManager.playClick(MainActivity.this);
                   overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
               } else {
 
@@ -309,13 +295,7 @@ public class MainActivity extends AppCompatActivity {
                               reg.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                               startActivity(reg);
 
-                              MediaPlayer mp = MediaPlayer.create(MainActivity.this, R.raw.btnclick);
-                              if (soundToggle.isChecked()) {
-                                  mp.start();
-                              } else {
-                                  mp.stop();
-                              }
-                              mp.start();
+                              SoundManager.playClick(MainActivity.this);
                               overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
                           } else {
                               TastyToast.makeText(getApplicationContext(), "Oops..! You don't have enough coin.", 1, 2);
@@ -344,14 +324,7 @@ public class MainActivity extends AppCompatActivity {
                     reg.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(reg);
 
-                    MediaPlayer mp = MediaPlayer.create(MainActivity.this, R.raw.btnclick);
-
-                    if (soundToggle.isChecked()) {
-                        mp.start();
-                    } else {
-                        mp.stop();
-                    }
-                    mp.start();
+                    SoundManager.playClick(MainActivity.this);
                     overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
                 } else {
 
@@ -385,13 +358,7 @@ public class MainActivity extends AppCompatActivity {
                                 reg.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 startActivity(reg);
 
-                                MediaPlayer mp = MediaPlayer.create(MainActivity.this, R.raw.btnclick);
-                                if (soundToggle.isChecked()) {
-                                    mp.start();
-                                } else {
-                                    mp.stop();
-                                }
-                                mp.start();
+                                SoundManager.playClick(MainActivity.this);
                                 overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
                             } else {
                                 TastyToast.makeText(getApplicationContext(), "Oops..! You don't have enough coin.", 1, 2);
@@ -436,7 +403,8 @@ public class MainActivity extends AppCompatActivity {
 
 
     /**
-     * The music is stopped before super so the service does not outlive this screen.
+     * The music is stopped before super so the service does not outlive this screen, and the
+     * screen-off receiver registered in onCreate is dropped.
      */
     @Override
     protected void onDestroy() {
@@ -444,6 +412,7 @@ public class MainActivity extends AppCompatActivity {
         Intent i = new Intent();
         i.setClass(this,MusicService.class);
         stopService(i);
+        unregisterReceiver(screenOffReceiver);
 
         super.onDestroy();
     }
@@ -482,7 +451,7 @@ public class MainActivity extends AppCompatActivity {
             }
         }
     };
-    // Grants 10 coins whenever a Unity ad finishes
+    // Grants 10 coins whenever a Unity ad is watched to the end
     class UnityAdsRewardListener implements IUnityAdsListener {
 
         @Override
@@ -498,10 +467,12 @@ public class MainActivity extends AppCompatActivity {
 
         @Override
         public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
-            // Coins are granted for every finishState value. The label is refreshed through the
-            // static coinText.
-            CoinManager.updateCoins(getApplicationContext(), "+", 10);
-            coinText.setText(String.valueOf(CoinManager.getCoins(getApplicationContext())));
+            // Coins are granted only for a video watched to the end, not a skipped or failed one.
+            // The label is refreshed through the static coinText.
+            if (finishState == UnityAds.FinishState.COMPLETED) {
+                CoinManager.updateCoins(getApplicationContext(), "+", 10);
+                coinText.setText(String.valueOf(CoinManager.getCoins(getApplicationContext())));
+            }
         }
 
         @Override

@@ -67,7 +67,7 @@ public class MusicService extends Service implements MediaPlayer.OnErrorListener
 
 			@Override
 			public boolean onError(MediaPlayer mp, int what, int extra) {
-				MusicService.this.onError(ringPlayer, what, extra);
+				MusicService.this.onError(clickPlayer, what, extra);
 				return true;
 			}
 		});
@@ -102,13 +102,13 @@ public class MusicService extends Service implements MediaPlayer.OnErrorListener
 	}
 
 	/**
-	 * Shows a toast and releases only the ring player. Its false result is dropped by the
+	 * Shows a toast and releases the player that failed. Its false result is dropped by the
 	 * listeners installed in onCreate.
 	 */
 	@Override
 	public boolean onError(MediaPlayer mp, int what, int extra) {
 		Toast.makeText(this, "music player failed", Toast.LENGTH_SHORT).show();
-		if (ringPlayer != null) {
+		if (ringPlayer != null && mp == ringPlayer) {
 			try {
 				ringPlayer.stop();
 				ringPlayer.release();
@@ -116,15 +116,24 @@ public class MusicService extends Service implements MediaPlayer.OnErrorListener
 				ringPlayer = null;
 			}
 		}
+		if (clickPlayer != null && mp == clickPlayer) {
+			try {
+				clickPlayer.release();
+			} finally {
+				clickPlayer = null;
+			}
+		}
 		return false;
 	}
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		// Every start command starts both players again. START_STICKY asks the system to recreate
-		// the service after it is killed.
-		ringPlayer.start();
-		clickPlayer.start();
+		// Every start command starts both players again, each while it has not failed.
+		// START_STICKY asks the system to recreate the service after it is killed.
+		if (ringPlayer != null)
+			ringPlayer.start();
+		if (clickPlayer != null)
+			clickPlayer.start();
 
 		return START_STICKY;
 	}

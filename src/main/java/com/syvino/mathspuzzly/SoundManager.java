@@ -85,16 +85,12 @@ public class SoundManager {
 
 	private static void configurePlayer(final int volume) {
 		if (player != null) {
-			player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
-				@Override
-				public void onPrepared(MediaPlayer mp) {
-					// Only the newest VolumeTask is kept, and a pending one is cancelled first.
-					if (volumeTask != null)
-						volumeTask.cancel(true);
-					volumeTask = new VolumeTask(mp, volume);
-					volumeTask.execute();
-				}
-			});
+			// MediaPlayer.create hands back a prepared player, so it is started here. Only the
+			// newest VolumeTask is kept, and a pending one is cancelled first.
+			if (volumeTask != null)
+				volumeTask.cancel(true);
+			volumeTask = new VolumeTask(player, volume);
+			volumeTask.execute();
 			player.setOnCompletionListener(new SoundCompletionHandler());
 			player.setOnErrorListener(new SoundErrorHandler());
 		}

@@ -85,6 +85,11 @@ public class easyActivity extends AppCompatActivity {
      */
     LevelTimer levelTimer;
     /**
+     * The visible clock of the level's band. It is cancelled with levelTimer, and each cancels
+     * the other when it runs out, so only one Time Up dialog shows.
+     */
+    CountDownTimer clockTimer;
+    /**
      * Coin reward as text, passed to the result screen. It is only assigned when question 26 is
      * reached.
      */
@@ -231,6 +236,7 @@ public class easyActivity extends AppCompatActivity {
                     // Must happen before the dialog is shown. Otherwise this timer's own expiry
                     // could raise a second dialog over the result.
                     levelTimer.cancel();
+                    clockTimer.cancel();
                     AlertDialog.Builder builder = new AlertDialog.Builder(easyActivity.this);
                     // The dialog cannot be dismissed with back or an outside tap. OK is the only
                     // way forward to the result screen.
@@ -1067,6 +1073,16 @@ public class easyActivity extends AppCompatActivity {
     }
 
     /**
+     * Stops both countdowns, so a closed level raises no dialog and holds no screen.
+     */
+    @Override
+    protected void onDestroy() {
+        clockTimer.cancel();
+        levelTimer.cancel();
+        super.onDestroy();
+    }
+
+    /**
      * Goes back to the easy level list with a slide-right animation. super.onBackPressed is not
      * called, so the default finish does not run here. If the level list is already in the task,
      * CLEAR_TOP removes this screen, which sits above it.
@@ -1426,7 +1442,7 @@ public class easyActivity extends AppCompatActivity {
             // built from it below.
             totalTimeMillis = 300000;
             // Drives the visible clock only, ticking once per second.
-            new CountDownTimer(300000, 1000) {
+            clockTimer = new CountDownTimer(300000, 1000) {
 
                 public void onTick(long millisUntilFinished) {
                     // Whole minutes left. For example, 125000 ms gives 2 minutes, and 125000 /
@@ -1454,6 +1470,7 @@ public class easyActivity extends AppCompatActivity {
                 // level list with a slide-left animation. Nothing is saved or unlocked on this
                 // path.
                 public void onFinish() {
+                    levelTimer.cancel();
                     timeView.setText("done!");
                     AlertDialog.Builder builder = new AlertDialog.Builder(easyActivity.this);
                     builder.setCancelable(false);
@@ -1516,7 +1533,7 @@ public class easyActivity extends AppCompatActivity {
             int e1 = randomBetween(21, 40);
             fifthRowOperand.setText(String.valueOf(e1));
             totalTimeMillis = 270000;
-            new CountDownTimer(270000, 1000) {
+            clockTimer = new CountDownTimer(270000, 1000) {
 
                 public void onTick(long millisUntilFinished) {
                     long min = millisUntilFinished / 60000L;
@@ -1539,6 +1556,7 @@ public class easyActivity extends AppCompatActivity {
 
                 // Same Time Up handling as the first band, but without the slide animation.
                 public void onFinish() {
+                    levelTimer.cancel();
                     timeView.setText("done!");
                     AlertDialog.Builder builder = new AlertDialog.Builder(easyActivity.this);
                     builder.setCancelable(false);
@@ -1596,7 +1614,7 @@ public class easyActivity extends AppCompatActivity {
             int e1 = randomBetween(41, 60);
             fifthRowOperand.setText(String.valueOf(e1));
             totalTimeMillis = 240000;
-            new CountDownTimer(240000, 1000) {
+            clockTimer = new CountDownTimer(240000, 1000) {
 
                 public void onTick(long millisUntilFinished) {
                     long min = millisUntilFinished / 60000L;
@@ -1618,6 +1636,7 @@ public class easyActivity extends AppCompatActivity {
                 }
 
                 public void onFinish() {
+                    levelTimer.cancel();
                     timeView.setText("done!");
                     AlertDialog.Builder builder = new AlertDialog.Builder(easyActivity.this);
                     builder.setCancelable(false);
@@ -1675,7 +1694,7 @@ public class easyActivity extends AppCompatActivity {
             int e1 = randomBetween(61, 80);
             fifthRowOperand.setText(String.valueOf(e1));
             totalTimeMillis = 210000;
-            new CountDownTimer(210000, 1000) {
+            clockTimer = new CountDownTimer(210000, 1000) {
 
                 public void onTick(long millisUntilFinished) {
                     long min = millisUntilFinished / 60000L;
@@ -1697,6 +1716,7 @@ public class easyActivity extends AppCompatActivity {
                 }
 
                 public void onFinish() {
+                    levelTimer.cancel();
                     timeView.setText("done!");
                     AlertDialog.Builder builder = new AlertDialog.Builder(easyActivity.this);
                     builder.setCancelable(false);
@@ -1756,7 +1776,7 @@ public class easyActivity extends AppCompatActivity {
             int e1 = randomBetween(81, 100);
             fifthRowOperand.setText(String.valueOf(e1));
             totalTimeMillis = 180000;
-            new CountDownTimer(180000, 1000) {
+            clockTimer = new CountDownTimer(180000, 1000) {
 
                 public void onTick(long millisUntilFinished) {
                     long min = millisUntilFinished / 60000L;
@@ -1778,6 +1798,7 @@ public class easyActivity extends AppCompatActivity {
                 }
 
                 public void onFinish() {
+                    levelTimer.cancel();
                     timeView.setText("done!");
                     AlertDialog.Builder builder = new AlertDialog.Builder(easyActivity.this);
                     builder.setCancelable(false);
@@ -1835,7 +1856,7 @@ public class easyActivity extends AppCompatActivity {
             int e1 = randomBetween(1, 100);
             fifthRowOperand.setText(String.valueOf(e1));
             totalTimeMillis = 150000;
-            new CountDownTimer(150000, 1000) {
+            clockTimer = new CountDownTimer(150000, 1000) {
 
                 public void onTick(long millisUntilFinished) {
                     long min = millisUntilFinished / 60000L;
@@ -1857,6 +1878,7 @@ public class easyActivity extends AppCompatActivity {
                 }
 
                 public void onFinish() {
+                    levelTimer.cancel();
                     timeView.setText("done!");
                     AlertDialog.Builder builder = new AlertDialog.Builder(easyActivity.this);
                     builder.setCancelable(false);
@@ -1909,6 +1931,7 @@ public class easyActivity extends AppCompatActivity {
          */
         @Override
         public void onFinish() {
+            clockTimer.cancel();
             AlertDialog.Builder builder = new AlertDialog.Builder(easyActivity.this);
             builder.setCancelable(false);
             builder.setTitle("Time Up");

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.database.Cursor;
-import android.media.MediaPlayer;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -92,15 +91,7 @@ public class easy_levelsActivity extends AppCompatActivity {
 						 // Status "0" means locked. It plays the click when sound is on and shows
 						 // a toast instead of opening the level.
 						 if(levels.get(position).getStatus().equals("0")){
-							 MediaPlayer clickPlayer=MediaPlayer.create(easy_levelsActivity.this, R.raw.btnclick);
-								
-								if (MainActivity.soundToggle.isChecked()) {
-
-									clickPlayer.start();
-
-								} else {
-									clickPlayer.stop();
-								}
+							 SoundManager.playClick(easy_levelsActivity.this);
 							 TastyToast.makeText(getApplicationContext(),
 										"Please Complete Previous level!", 1,
 										3);
@@ -126,15 +117,7 @@ public class easy_levelsActivity extends AppCompatActivity {
 						// easyActivity receives the level number as the String extra "levelid".
 						levelIntent.putExtra("levelid", selectedLevelNo);
 						startActivity(levelIntent);
-						MediaPlayer clickPlayer=MediaPlayer.create(easy_levelsActivity.this, R.raw.btnclick);
-						
-						if (MainActivity.soundToggle.isChecked()) {
-
-							clickPlayer.start();
-
-						} else {
-							clickPlayer.stop();
-						}
+						SoundManager.playClick(easy_levelsActivity.this);
 
 						overridePendingTransition(R.anim.slide_from_right,
 								R.anim.slide_to_left);
@@ -193,6 +176,8 @@ public class easy_levelsActivity extends AppCompatActivity {
 					message = "No Data found!";
 					dataLoaded = false;
 				}
+				cursor.close();
+				dbadapter.close();
 			} catch (Exception ex) {
 
 				ex.printStackTrace();

@@ -54,6 +54,7 @@ public class hardActivity extends android.support.v7.app.AppCompatActivity {
          */
         @Override
         public void onFinish() {
+            clockTimer.cancel();
             AlertDialog.Builder builder=new AlertDialog.Builder(hardActivity.this);
             builder.setCancelable(false);
             builder.setTitle("Time Up");
@@ -339,6 +340,7 @@ public class hardActivity extends android.support.v7.app.AppCompatActivity {
                     // This stops the progress timer so LevelTimer.onFinish, which shows the Time
                     // Up dialog, does not run after the level is completed.
                     levelTimer.cancel();
+                    clockTimer.cancel();
                     AlertDialog.Builder builder=new AlertDialog.Builder(this);
                     builder.setCancelable(false);
                     builder.setTitle("Completed Level");
@@ -1050,6 +1052,11 @@ public class hardActivity extends android.support.v7.app.AppCompatActivity {
      * in the finish branch of selectCurrentQuestion.
      */
     LevelTimer levelTimer;
+    /**
+     * The display countdown of the level's band. It is cancelled with levelTimer, and each cancels
+     * the other when it runs out, so only one Time Up dialog shows.
+     */
+    CountDownTimer clockTimer;
 
     /**
      * The level's time limit in milliseconds, from 150000 to 300000 depending on the level band.
@@ -1067,6 +1074,16 @@ public class hardActivity extends android.support.v7.app.AppCompatActivity {
      * Set only when the level is completed.
      */
     String scoreValue = "";
+    /**
+     * Stops both countdowns, so a closed level raises no dialog and holds no screen.
+     */
+    @Override
+    protected void onDestroy() {
+        clockTimer.cancel();
+        levelTimer.cancel();
+        super.onDestroy();
+    }
+
     @Override
     public void onBackPressed() {
         // Goes to the level list with FLAG_ACTIVITY_CLEAR_TOP, which removes activities above it
@@ -1282,9 +1299,11 @@ public class hardActivity extends android.support.v7.app.AppCompatActivity {
                 Log.d("HELLO BUTTON:: 1", "1111");
                 checkAnswer( option1Button.getText().toString() );
                 SoundManager.playClick(hardActivity.this);
-                // This stops the blink a hint may have started on this button.
+                // This stops the blink a hint may have started on any of the three buttons.
                 option1Button.clearAnimation();
                 option1Button.setAlpha(1f);
+                option2Button.clearAnimation();
+                option3Button.clearAnimation();
                 awaitingAnswer = false;
             }
         } );
@@ -1297,6 +1316,8 @@ public class hardActivity extends android.support.v7.app.AppCompatActivity {
                 SoundManager.playClick(hardActivity.this);
                 option2Button.clearAnimation();
                 option2Button.setAlpha(1f);
+                option1Button.clearAnimation();
+                option3Button.clearAnimation();
                 awaitingAnswer = false;
             }
         } );
@@ -1309,6 +1330,8 @@ public class hardActivity extends android.support.v7.app.AppCompatActivity {
                 SoundManager.playClick(hardActivity.this);
                 option3Button.clearAnimation();
                 option3Button.setAlpha(1f);
+                option1Button.clearAnimation();
+                option2Button.clearAnimation();
                 awaitingAnswer = false;
             }
         } );
@@ -1439,7 +1462,7 @@ public class hardActivity extends android.support.v7.app.AppCompatActivity {
             // This timer only writes the remaining time to timeText. The progress bar and the
             // completion time come from levelTimer, which is started at the end of onCreate with
             // the same length.
-            new CountDownTimer(300000, 1000) { // adjust the milli seconds here
+            clockTimer = new CountDownTimer(300000, 1000) { // adjust the milli seconds here
                 public void onTick(long millisUntilFinished) {
                     // Example: 185000 ms left gives minutes 3 and seconds 5, shown as "03 : 05".
                     // The text turns red once less than 60000 ms remain and stays red.
@@ -1463,6 +1486,7 @@ public class hardActivity extends android.support.v7.app.AppCompatActivity {
                 // Shows the same Time Up dialog as LevelTimer.onFinish, and OK returns to the
                 // level list.
                 public void onFinish() {
+                    levelTimer.cancel();
                     timeText.setText("done!");
                     AlertDialog.Builder builder=new AlertDialog.Builder(hardActivity.this);
                     builder.setCancelable(false);
@@ -1521,7 +1545,7 @@ public class hardActivity extends android.support.v7.app.AppCompatActivity {
             operand5Button.setText(String.valueOf(index10));
 
             timeLimitMillis = 270000;
-            new CountDownTimer(270000, 1000) { // adjust the milli seconds here
+            clockTimer = new CountDownTimer(270000, 1000) { // adjust the milli seconds here
                 public void onTick(long millisUntilFinished) {
                     long minutes = millisUntilFinished / 60000;
                     String min = String.valueOf(minutes);
@@ -1541,6 +1565,7 @@ public class hardActivity extends android.support.v7.app.AppCompatActivity {
                 }
 
                 public void onFinish() {
+                    levelTimer.cancel();
                     timeText.setText("done!");
                     AlertDialog.Builder builder=new AlertDialog.Builder(hardActivity.this);
                     builder.setCancelable(false);
@@ -1595,7 +1620,7 @@ public class hardActivity extends android.support.v7.app.AppCompatActivity {
             operand5Button.setText(String.valueOf(index10));
 
             timeLimitMillis = 240000;
-            new CountDownTimer(240000, 1000) { // adjust the milli seconds here
+            clockTimer = new CountDownTimer(240000, 1000) { // adjust the milli seconds here
                 public void onTick(long millisUntilFinished) {
                     long minutes = millisUntilFinished / 60000;
                     String min = String.valueOf(minutes);
@@ -1615,6 +1640,7 @@ public class hardActivity extends android.support.v7.app.AppCompatActivity {
                 }
 
                 public void onFinish() {
+                    levelTimer.cancel();
                     timeText.setText("done!");
                     AlertDialog.Builder builder=new AlertDialog.Builder(hardActivity.this);
                     builder.setCancelable(false);
@@ -1669,7 +1695,7 @@ public class hardActivity extends android.support.v7.app.AppCompatActivity {
             operand5Button.setText(String.valueOf(index10));
 
             timeLimitMillis = 210000;
-            new CountDownTimer(210000, 1000) { // adjust the milli seconds here
+            clockTimer = new CountDownTimer(210000, 1000) { // adjust the milli seconds here
                 public void onTick(long millisUntilFinished) {
                     long minutes = millisUntilFinished / 60000;
                     String min = String.valueOf(minutes);
@@ -1689,6 +1715,7 @@ public class hardActivity extends android.support.v7.app.AppCompatActivity {
                 }
 
                 public void onFinish() {
+                    levelTimer.cancel();
                     timeText.setText("done!");
                     AlertDialog.Builder builder=new AlertDialog.Builder(hardActivity.this);
                     builder.setCancelable(false);
@@ -1743,7 +1770,7 @@ public class hardActivity extends android.support.v7.app.AppCompatActivity {
             operand5Button.setText(String.valueOf(index10));
 
             timeLimitMillis = 180000;
-            new CountDownTimer(180000, 1000) { // adjust the milli seconds here
+            clockTimer = new CountDownTimer(180000, 1000) { // adjust the milli seconds here
                 public void onTick(long millisUntilFinished) {
                     long minutes = millisUntilFinished / 60000;
                     String min = String.valueOf(minutes);
@@ -1763,6 +1790,7 @@ public class hardActivity extends android.support.v7.app.AppCompatActivity {
                 }
 
                 public void onFinish() {
+                    levelTimer.cancel();
                     timeText.setText("done!");
                     AlertDialog.Builder builder=new AlertDialog.Builder(hardActivity.this);
                     builder.setCancelable(false);
@@ -1817,7 +1845,7 @@ public class hardActivity extends android.support.v7.app.AppCompatActivity {
             operand5Button.setText(String.valueOf(index10));
 
             timeLimitMillis = 150000;
-            new CountDownTimer(150000, 1000) { // adjust the milli seconds here
+            clockTimer = new CountDownTimer(150000, 1000) { // adjust the milli seconds here
                 public void onTick(long millisUntilFinished) {
                     long minutes = millisUntilFinished / 60000;
                     String min = String.valueOf(minutes);
@@ -1837,6 +1865,7 @@ public class hardActivity extends android.support.v7.app.AppCompatActivity {
                 }
 
                 public void onFinish() {
+                    levelTimer.cancel();
                     timeText.setText("done!");
                     AlertDialog.Builder builder=new AlertDialog.Builder(hardActivity.this);
                     builder.setCancelable(false);

@@ -3,7 +3,6 @@ package com.syvino.mathspuzzly;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.database.Cursor;
-import android.media.MediaPlayer;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -89,10 +88,9 @@ public class hard_levelActivity extends AppCompatActivity {
                     // hardActivity reads the level number from the "levelid" extra.
                     in.putExtra("levelid",selectedLevel);
                     startActivity(in);
-                    MediaPlayer mp= MediaPlayer.create(hard_levelActivity.this, R.raw.btnclick);
                     // Plays only when the main screen's sound toggle is on, which needs
                     // MainActivity.soundToggle to be set.
-                    if(MainActivity.soundToggle.isChecked()){mp.start();}else{mp.stop();}
+                    SoundManager.playClick(hard_levelActivity.this);
 
                     // adding animation to activity
                     overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
@@ -144,6 +142,8 @@ public class hard_levelActivity extends AppCompatActivity {
                     statusMessage = "No Data found!";
                     levelsLoaded = false;
                 }
+                cur.close();
+                mDbHelper.close();
 
             } catch (Exception e1) {
                 e1.printStackTrace();

@@ -85,6 +85,11 @@ public int levelId =1;
     public long totalTime;
     ProgressBar progressBar;
     ProgressTimer levelTimer;
+    /**
+     * The countdown that updates timeView. It is cancelled with levelTimer, and each cancels the
+     * other when it runs out, so only one Time Up dialog shows.
+     */
+    CountDownTimer clockTimer;
 
 
     /**
@@ -106,6 +111,7 @@ public int levelId =1;
 
         @Override
         public void onFinish() {
+               clockTimer.cancel();
 
                AlertDialog.Builder builder = new AlertDialog.Builder(mediumActivity.this);
                builder.setCancelable(false);
@@ -301,6 +307,7 @@ public int levelId =1;
             // Stopping levelTimer here keeps its onFinish from raising a Time Up dialog over a
             // level that is already complete.
             levelTimer.cancel();
+            clockTimer.cancel();
 
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setCancelable(false);
@@ -1074,6 +1081,16 @@ public int levelId =1;
         answerView.setText("");
     }
 
+    /**
+     * Stops both countdowns, so a closed level raises no dialog and holds no screen.
+     */
+    @Override
+    protected void onDestroy() {
+        clockTimer.cancel();
+        levelTimer.cancel();
+        super.onDestroy();
+    }
+
     @Override
     public void onBackPressed() {
 
@@ -1278,8 +1295,8 @@ public int levelId =1;
         optionButton3.setTypeface(customTypeface);
 
         // Grading runs first. By the time the lines after checkAnswer run, the next question is
-        // already on the buttons and this button's text is new. Clearing the animation and alpha
-        // stops a hint blink that was running on this button.
+        // already on the buttons and this button's text is new. Clearing the animations and alpha
+        // stops a hint blink that was running on any of the three buttons.
         optionButton1.setOnClickListener(new View.OnClickListener() {
                                              @Override
                                              public void onClick(View v) {
@@ -1288,6 +1305,8 @@ public int levelId =1;
                                                  SoundManager.playClick(mediumActivity.this);
                                                  optionButton1.clearAnimation();
                                                  optionButton1.setAlpha(1.0f);
+                                                 optionButton2.clearAnimation();
+                                                 optionButton3.clearAnimation();
                                                  answerLocked = false;
                                              }
                                          });
@@ -1300,6 +1319,8 @@ public int levelId =1;
                                                  SoundManager.playClick(mediumActivity.this);
                                                  optionButton2.clearAnimation();
                                                  optionButton2.setAlpha(1.0f);
+                                                 optionButton1.clearAnimation();
+                                                 optionButton3.clearAnimation();
                                                  answerLocked = false;
                                              }
                                          });
@@ -1312,6 +1333,8 @@ public int levelId =1;
                                                  SoundManager.playClick(mediumActivity.this);
                                                  optionButton3.clearAnimation();
                                                  optionButton3.setAlpha(1.0f);
+                                                 optionButton1.clearAnimation();
+                                                 optionButton2.clearAnimation();
                                                  answerLocked = false;
                                              }
                                          });
@@ -1457,7 +1480,7 @@ public int levelId =1;
            totalTime = 300000;
             // This countdown only updates timeView and shows its own Time Up dialog. progressBar
             // is driven by levelTimer, which starts after the branches.
-            new CountDownTimer(totalTime, 1000)
+            clockTimer = new CountDownTimer(totalTime, 1000)
 
             {
                 public void onTick(long millisUntilFinished)
@@ -1492,6 +1515,7 @@ public int levelId =1;
                 public void onFinish()
 
                 {
+                    levelTimer.cancel();
                     timeView.setText("done!");
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(mediumActivity.this);
@@ -1551,7 +1575,7 @@ public int levelId =1;
             operandButton5.setText(String.valueOf(randomOperand5));
             // 270000 ms is four and a half minutes.
             totalTime = 270000;
-            new CountDownTimer(totalTime, 1000)
+            clockTimer = new CountDownTimer(totalTime, 1000)
 
             {
                 public void onTick(long millisUntilFinished)
@@ -1586,6 +1610,7 @@ public int levelId =1;
                 public void onFinish()
 
                 {
+                    levelTimer.cancel();
                     timeView.setText("done!");
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(mediumActivity.this);
@@ -1644,7 +1669,7 @@ public int levelId =1;
 
             // 240000 ms is four minutes.
             totalTime = 240000;
-            new CountDownTimer(totalTime, 1000)
+            clockTimer = new CountDownTimer(totalTime, 1000)
 
             {
                 public void onTick(long millisUntilFinished)
@@ -1677,6 +1702,7 @@ public int levelId =1;
                 public void onFinish()
 
                 {
+                    levelTimer.cancel();
                     timeView.setText("done!");
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(mediumActivity.this);
@@ -1736,7 +1762,7 @@ public int levelId =1;
 
           // 210000 ms is three and a half minutes.
           totalTime = 210000;
-            new CountDownTimer(totalTime, 1000)
+            clockTimer = new CountDownTimer(totalTime, 1000)
 
             {
                 public void onTick(long millisUntilFinished)
@@ -1768,6 +1794,7 @@ public int levelId =1;
                 public void onFinish()
 
                 {
+                    levelTimer.cancel();
                     timeView.setText("done!");
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(mediumActivity.this);
@@ -1825,7 +1852,7 @@ public int levelId =1;
 
             // 180000 ms is three minutes.
             totalTime = 180000;
-            new CountDownTimer(totalTime, 1000)
+            clockTimer = new CountDownTimer(totalTime, 1000)
 
             {
                 public void onTick(long millisUntilFinished)
@@ -1857,6 +1884,7 @@ public int levelId =1;
                 public void onFinish()
 
                 {
+                    levelTimer.cancel();
                     timeView.setText("done!");
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(mediumActivity.this);
@@ -1913,7 +1941,7 @@ public int levelId =1;
 
             // 150000 ms is two and a half minutes, the shortest limit.
             totalTime = 150000;
-            new CountDownTimer(totalTime, 1000)
+            clockTimer = new CountDownTimer(totalTime, 1000)
 
             {
                 public void onTick(long millisUntilFinished)
@@ -1946,6 +1974,7 @@ public int levelId =1;
                 public void onFinish()
 
                 {
+                    levelTimer.cancel();
                     timeView.setText("done!");
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(mediumActivity.this);

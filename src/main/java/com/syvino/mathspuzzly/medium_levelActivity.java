@@ -3,7 +3,6 @@ package com.syvino.mathspuzzly;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.database.Cursor;
-import android.media.MediaPlayer;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -86,9 +85,8 @@ public class medium_levelActivity extends AppCompatActivity {
                 Intent in = new Intent(medium_levelActivity.this, mediumActivity.class);
                 in.putExtra("levelid",selectedLevel);
                 startActivity(in);
-                MediaPlayer mp= MediaPlayer.create(medium_levelActivity.this, R.raw.btnclick);
                 // Plays only when the main screen's sound toggle is on.
-                if(MainActivity.soundToggle.isChecked()){mp.start();}else{mp.stop();}
+                SoundManager.playClick(medium_levelActivity.this);
                 // adding animation to activity
                 overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
             }}
@@ -137,6 +135,8 @@ public class medium_levelActivity extends AppCompatActivity {
                     statusMessage = "No Data found!";
                     levelsLoaded = false;
                 }
+                cur.close();
+                mDbHelper.close();
 
             } catch (Exception e1) {
                 e1.printStackTrace();

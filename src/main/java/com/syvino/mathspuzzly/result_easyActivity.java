@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
-import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -144,8 +143,7 @@ public class result_easyActivity extends AppCompatActivity {
 // Initialize interstitial ad
         loadInterstitial();
 
-        MediaPlayer mp= MediaPlayer.create(result_easyActivity.this, R.raw.result);
-        mp.start();
+        SoundManager.playSound(result_easyActivity.this, R.raw.result);
         completeView=(TextView)findViewById(R.id.comp);
         completeView.setTypeface(typeface);
         scoreLabelView=(TextView)findViewById(R.id.score);

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
-import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -122,8 +121,7 @@ public class result_hardActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         loadInterstitial();
-        MediaPlayer mp = MediaPlayer.create(result_hardActivity.this,R.raw.result);
-        mp.start();
+        SoundManager.playSound(result_hardActivity.this, R.raw.result);
 
 
         compText=(TextView)findViewById(R.id.comp);

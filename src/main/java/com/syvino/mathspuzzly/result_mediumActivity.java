@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
-import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -119,8 +118,7 @@ public class result_mediumActivity extends AppCompatActivity {
         adView.loadAd(adRequest);
         loadInterstitial();
 
-        MediaPlayer mp = MediaPlayer.create(result_mediumActivity.this,R.raw.result);
-        mp.start();
+        SoundManager.playSound(result_mediumActivity.this, R.raw.result);
 
 
         compText=(TextView)findViewById(R.id.comp);

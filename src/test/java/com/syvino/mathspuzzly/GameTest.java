@@ -52,7 +52,9 @@ public class GameTest extends AppTestBase {
         Activity game = startLevel(openList(EASY), EASY, 1);
         int coins = coins();
 
+        runClockTo(game, "04 : 55");
         assertEquals(Set.of("+"), play(game, 25));
+        idleFor(301);
 
         for (int cell : CELLS) {
             assertEquals(R.drawable.right_ans_btn, drawableOf(game.findViewById(cell)));
@@ -63,6 +65,7 @@ public class GameTest extends AppTestBase {
         assertEquals(coins + 10, coins());
         assertEquals("25", result.getStringExtra("score"));
         assertEquals("10", result.getStringExtra("level_coin"));
+        assertEquals("00:05", result.getStringExtra("time"));
     }
 
     /** Also the medium clock: two-digit minutes and seconds, and the time taken (5:00 - 2:51) on the result. */
@@ -73,6 +76,7 @@ public class GameTest extends AppTestBase {
         runClockTo(game, "03 : 00");
         runClockTo(game, "02 : 51");
         Set<String> operators = play(game, 25);
+        idleFor(301);
 
         assertTrue(operators.toString(), Set.of("+", "-").containsAll(operators));
         assertTrue(operators.toString(), operators.contains("-"));
@@ -88,6 +92,7 @@ public class GameTest extends AppTestBase {
         Activity game = startLevel(openList(HARD), HARD, 1);
 
         Set<String> operators = play(game, 25);
+        idleFor(301);
 
         assertTrue(operators.toString(), Set.of("+", "-", "*").containsAll(operators));
         Intent result = ok(game, "Completed Level", HARD.result);
@@ -122,16 +127,27 @@ public class GameTest extends AppTestBase {
 
     @Test
     public void timeUpReturnsToTheLevelListWithoutSavingOrPaying() {
-        Activity game = startLevel(openList(EASY), EASY, 1);
-        int coins = coins();
-        for (int i = 0; i < 24; i++) answer(game, true);
+        for (Game g : new Game[] {EASY, MEDIUM, HARD}) {
+            Activity game = startLevel(openList(g), g, 1);
+            int coins = coins(), shown = timeUps();
+            for (int i = 0; i < 24; i++) answer(game, true);
 
-        idleFor(301);
+            idleFor(301);
 
-        ok(game, "Time Up", EASY.list);
-        assertEquals("0", row("easy", 1)[3]);
-        assertEquals("0", row("easy", 2)[2]);
-        assertEquals(coins, coins());
+            assertEquals(g.category, shown + 1, timeUps());
+            ok(game, "Time Up", g.list);
+            assertEquals("0", row(g.category, 1)[3]);
+            assertEquals("0", row(g.category, 2)[2]);
+            assertEquals(coins, coins());
+        }
+    }
+
+    private int timeUps() {
+        int n = 0;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof AlertDialog && "Time Up".equals(String.valueOf(shadowOf((AlertDialog) d).getTitle()))) n++;
+        }
+        return n;
     }
 
     @Test

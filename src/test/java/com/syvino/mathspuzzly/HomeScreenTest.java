@@ -71,6 +71,9 @@ public class HomeScreenTest extends AppTestBase {
         assertTrue(music.ringPlayer.isLooping());
         assertTrue(music.ringPlayer.isPlaying());
         assertEquals(R.raw.ring, shadowOf(music.ringPlayer).getSourceResId());
+        shadowOf(music.ringPlayer).invokeErrorListener(1, 0);
+        idle();
+        music.onStartCommand(started, 0, 2);
         forgetStartedServices();
 
         MainActivity.soundToggle.performClick();
@@ -103,6 +106,12 @@ public class HomeScreenTest extends AppTestBase {
         forgetStartedServices();
         controller.pause().resume();
         assertNull(services().getNextStartedService());
+
+        controller.pause().stop().destroy();
+        while (services().getNextStoppedService() != null) { }
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        idle();
+        assertNull("a closed home screen hears no more", services().getNextStoppedService());
     }
 
     @Test
@@ -111,6 +120,8 @@ public class HomeScreenTest extends AppTestBase {
         SoundManager.releasePlayer();
         SoundManager.playClick(app);
         assertEquals(R.raw.btnclick, shadowOf(SoundManager.player).getSourceResId());
+        background.runAll();
+        assertTrue(SoundManager.player.isPlaying());
 
         SoundManager.releasePlayer();
         MainActivity.soundToggle.setChecked(false);

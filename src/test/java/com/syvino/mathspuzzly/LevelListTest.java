@@ -6,12 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 public class LevelListTest extends AppTestBase {
@@ -66,6 +68,15 @@ public class LevelListTest extends AppTestBase {
         Intent game = shadowOf(list).getNextStartedActivity();
         assertEquals(easyActivity.class.getName(), game.getComponent().getClassName());
         assertEquals("1", game.getStringExtra("levelid"));
+        assertNextTapFreesTheClick(grid, cell(list, 0));
+    }
+
+    /** The click of one tap on an open level is freed by the next. */
+    private void assertNextTapFreesTheClick(GridView grid, View open) {
+        MediaPlayer click = SoundManager.player;
+        assertEquals(R.raw.btnclick, shadowOf(click).getSourceResId());
+        grid.performItemClick(open, 0, 0);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(click).getState());
     }
 
     @Test
@@ -108,6 +119,7 @@ public class LevelListTest extends AppTestBase {
         assertEquals("Please Complete Previous level!", ShadowToast.getTextOfLatestToast());
         grid.performItemClick(cell(hard, 0), 0, 0);
         assertEquals("1", shadowOf(hard).getNextStartedActivity().getStringExtra("levelid"));
+        assertNextTapFreesTheClick(grid, cell(hard, 0));
     }
 
     private static String text(View cell, int id) {
