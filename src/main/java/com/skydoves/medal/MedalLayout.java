@@ -16,38 +16,38 @@ public class MedalLayout extends RelativeLayout {
     // later, through post.
     public MedalLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.b(attrs);
+        this.readAttributes(attrs);
     }
 
-    private void b(AttributeSet attrs) {
-        this.setTypeArray(this.getContext().obtainStyledAttributes(attrs, b_2.MedalLayout));
+    private void readAttributes(AttributeSet attrs) {
+        this.setTypeArray(this.getContext().obtainStyledAttributes(attrs, R.styleable.MedalLayout));
     }
 
-    private void c(final a_2 animator) {
-        animator.a(this);
+    private void startAnimator(final MedalAnimation animator) {
+        animator.start(this);
     }
 
     private void setTypeArray(TypedArray typeArray) {
-        final a_2 animator;
-        a_2.b_2 builder = new a_2.b_2();
-        builder.i(typeArray.getInt(b_2.MedalLayout_degreeX, 0));
-        builder.j(typeArray.getInt(b_2.MedalLayout_degreeZ, 0));
-        builder.k(typeArray.getInt(b_2.MedalLayout_direction, 0));
+        final MedalAnimation animator;
+        MedalAnimation.Builder builder = new MedalAnimation.Builder();
+        builder.setDegreeX(typeArray.getInt(R.styleable.MedalLayout_degreeX, 0));
+        builder.setDegreeZ(typeArray.getInt(R.styleable.MedalLayout_degreeZ, 0));
+        builder.setDirection(typeArray.getInt(R.styleable.MedalLayout_direction, 0));
         // A missing attribute takes the second argument: 2500 here, 1 for turn, -1 for type and 0
         // for the others.
-        builder.m(typeArray.getInt(b_2.MedalLayout_speed, 2500));
-        builder.n(typeArray.getInt(b_2.MedalLayout_turn, 1));
-        builder.o(typeArray.getInt(b_2.MedalLayout_type, -1));
-        builder.l(typeArray.getInt(b_2.MedalLayout_loop, 0));
+        builder.setSpeed(typeArray.getInt(R.styleable.MedalLayout_speed, 2500));
+        builder.setTurn(typeArray.getInt(R.styleable.MedalLayout_turn, 1));
+        builder.setType(typeArray.getInt(R.styleable.MedalLayout_type, -1));
+        builder.setLoop(typeArray.getInt(R.styleable.MedalLayout_loop, 0));
         typeArray.recycle();
-        animator = builder.g();
+        animator = builder.build();
 
-        // Posting runs c on the UI thread after construction returns, not in the middle of
-        // inflation.
+        // Posting runs startAnimator on the UI thread after construction returns, not in the middle
+        // of inflation.
         this.post(new Runnable() {
             @Override
             public void run() {
-                c(animator);
+                startAnimator(animator);
             }
         });
     }

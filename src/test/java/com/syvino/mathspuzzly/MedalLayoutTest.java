@@ -13,7 +13,7 @@ import android.view.animation.LinearInterpolator;
 import android.view.animation.Transformation;
 
 import com.skydoves.medal.MedalLayout;
-import com.skydoves.medal.a_2;
+import com.skydoves.medal.MedalAnimation;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -33,7 +33,7 @@ public class MedalLayoutTest extends AppTestBase {
 
         // Robolectric keeps every animation started on a view.
         Animation animation = shadowOf(medal).getAnimations().get(0);
-        assertTrue(animation instanceof a_2);
+        assertTrue(animation instanceof MedalAnimation);
         assertEquals(1000, animation.getDuration());
         assertEquals(3, animation.getRepeatCount());
         assertTrue(animation.getInterpolator() instanceof LinearInterpolator);

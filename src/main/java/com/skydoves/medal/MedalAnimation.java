@@ -9,9 +9,9 @@ import android.view.animation.Transformation;
 
 /**
  * Turns a view about its vertical axis like a medal on its ribbon, tilted by degreeX and degreeZ.
- * Built by the nested b_2 from MedalLayout's attributes.
+ * Built by the nested Builder from MedalLayout's attributes.
  */
-public class a_2 extends Animation {
+public class MedalAnimation extends Animation {
     private final int degreeX;
     private final int degreeZ;
     private final int direction;
@@ -20,7 +20,7 @@ public class a_2 extends Animation {
     private float centerX;
     private float centerY;
 
-    private a_2(b_2 builder) {
+    private MedalAnimation(Builder builder) {
         degreeX = builder.degreeX;
         degreeZ = builder.degreeZ;
         direction = builder.direction;
@@ -56,11 +56,11 @@ public class a_2 extends Animation {
     }
 
     /** Starts the animation on the given view. */
-    public void a(View view) {
+    public void start(View view) {
         view.startAnimation(this);
     }
 
-    public static class b_2 {
+    public static class Builder {
         // degreeX: tilt in degrees about the horizontal axis
         private int degreeX;
         // degreeZ: tilt in degrees about the axis facing the viewer
@@ -76,43 +76,43 @@ public class a_2 extends Animation {
         // loop: how often a run repeats, 0 without end
         private int loop;
 
-        public b_2 i(int degreeX) {
+        public Builder setDegreeX(int degreeX) {
             this.degreeX = degreeX;
             return this;
         }
 
-        public b_2 j(int degreeZ) {
+        public Builder setDegreeZ(int degreeZ) {
             this.degreeZ = degreeZ;
             return this;
         }
 
-        public b_2 k(int direction) {
+        public Builder setDirection(int direction) {
             this.direction = direction;
             return this;
         }
 
-        public b_2 l(int loop) {
+        public Builder setLoop(int loop) {
             this.loop = loop;
             return this;
         }
 
-        public b_2 m(int speed) {
+        public Builder setSpeed(int speed) {
             this.speed = speed;
             return this;
         }
 
-        public b_2 n(int turn) {
+        public Builder setTurn(int turn) {
             this.turn = turn;
             return this;
         }
 
-        public b_2 o(int type) {
+        public Builder setType(int type) {
             this.type = type;
             return this;
         }
 
-        public a_2 g() {
-            return new a_2(this);
+        public MedalAnimation build() {
+            return new MedalAnimation(this);
         }
     }
 }
