@@ -161,13 +161,13 @@ public class result_easyActivity extends AppCompatActivity {
         homeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(interstitialAd.a()) {
+                if(interstitialAd.isLoaded()) {
                     // When this branch is taken, navigation runs inside the listener. Otherwise
                     // the else branch navigates at once.
                     interstitialAd.setAdListener(new AdListener() {
                         @Override
-                        public void f() {
-                            super.f();
+                        public void onAdClosed() {
+                            super.onAdClosed();
                             loadInterstitial();
                             Intent intent = new Intent(result_easyActivity.this, MainActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP); //flag to clear the recent activities stack

@@ -140,13 +140,14 @@ public class result_hardActivity extends AppCompatActivity {
 
         homeButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(final View v) {
-                // When a() is true the ad is shown and navigation waits for the listener's f().
+                // When isLoaded() is true the ad is shown and navigation waits for the listener's
+                // onAdClosed().
                 // Otherwise the user leaves at once by the same steps.
-                if (interstitialAd.a()) {
+                if (interstitialAd.isLoaded()) {
                         AdListener adListener1 = new AdListener() {
                             @Override
-                            public void f() {
-                                super.f();
+                            public void onAdClosed() {
+                                super.onAdClosed();
                                 // Swaps in a newly loaded ad before leaving the screen.
                                 loadInterstitial();
                                 Intent intent = new Intent(result_hardActivity.this, MainActivity.class);

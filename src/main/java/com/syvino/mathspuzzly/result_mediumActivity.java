@@ -136,13 +136,14 @@ public class result_mediumActivity extends AppCompatActivity {
 
         homeButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(final View v) {
-                // If a() is true the ad is shown and leaving is deferred to the listener's f().
+                // If isLoaded() is true the ad is shown and leaving is deferred to the listener's
+                // onAdClosed().
                 // Otherwise the same navigation runs straight away.
-                if (interstitialAd.a()) {
+                if (interstitialAd.isLoaded()) {
                     AdListener adListener1 = new AdListener() {
                         @Override
-                        public void f() {
-                            super.f();
+                        public void onAdClosed() {
+                            super.onAdClosed();
                             // A fresh ad is loaded before leaving.
                             loadInterstitial();
                             Intent intent = new Intent(result_mediumActivity.this, MainActivity.class);

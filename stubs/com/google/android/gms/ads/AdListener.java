@@ -1,8 +1,8 @@
-// Stand-in for an ad service's listener: f() runs when a shown interstitial closes.
+// Stand-in for an ad service's listener: onAdClosed() runs when a shown interstitial closes.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
 
-    public void f() {
+    public void onAdClosed() {
     }
 }

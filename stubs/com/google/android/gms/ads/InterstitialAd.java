@@ -1,5 +1,5 @@
 // Stand-in for an ad service's full-screen ad: it is loaded once a request is made, and a shown
-// ad closes at once, calling the listener's f().
+// ad closes at once, calling the listener's onAdClosed().
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -19,7 +19,7 @@ public class InterstitialAd {
     }
 
     /** True once an ad has loaded. */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
@@ -30,7 +30,7 @@ public class InterstitialAd {
     public void show() {
         loaded = false;
         if (listener != null) {
-            listener.f();
+            listener.onAdClosed();
         }
     }
 }
