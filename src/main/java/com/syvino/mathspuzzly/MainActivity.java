@@ -75,7 +75,7 @@ public class MainActivity extends AppCompatActivity {
             super.onBackPressed();
         else {
             exitPending = true;
-            TastyToast.makeText(getApplicationContext(), "Please click BACK again to exit", 1, 1);
+            TastyToast.makeText(getApplicationContext(), "Please click BACK again to exit", TastyToast.LENGTH_LONG, 1);
             // This Handler is created on the UI thread, so the reset runs there and never races
             // the read above.
             new Handler().postDelayed(new Runnable() {
@@ -298,7 +298,7 @@ public class MainActivity extends AppCompatActivity {
                               SoundManager.playClick(MainActivity.this);
                               overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
                           } else {
-                              TastyToast.makeText(getApplicationContext(), "Oops..! You don't have enough coin.", 1, 2);
+                              TastyToast.makeText(getApplicationContext(), "Oops..! You don't have enough coin.", TastyToast.LENGTH_LONG, TastyToast.WARNING);
                           }
                           // The dialog closes whether or not the unlock succeeded.
                           dialog.dismiss();
@@ -361,7 +361,7 @@ public class MainActivity extends AppCompatActivity {
                                 SoundManager.playClick(MainActivity.this);
                                 overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
                             } else {
-                                TastyToast.makeText(getApplicationContext(), "Oops..! You don't have enough coin.", 1, 2);
+                                TastyToast.makeText(getApplicationContext(), "Oops..! You don't have enough coin.", TastyToast.LENGTH_LONG, TastyToast.WARNING);
                             }
                             dialog.dismiss();
                         }
@@ -385,7 +385,7 @@ public class MainActivity extends AppCompatActivity {
 
                 } else{
 
-                    final Toast toast = TastyToast.makeText(getApplicationContext(), "Oops, reward ad not loading!.\nPlease Try Again", 1, 3);
+                    final Toast toast = TastyToast.makeText(getApplicationContext(), "Oops, reward ad not loading!.\nPlease Try Again", TastyToast.LENGTH_LONG, 3);
 
                     toast.show();
 

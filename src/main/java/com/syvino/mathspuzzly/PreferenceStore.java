@@ -16,8 +16,7 @@ public class PreferenceStore {
 	public PreferenceStore(Context context) {
 		this.context=context;
 	
-		// Mode 0 is MODE_PRIVATE.
-		preferences=context.getSharedPreferences("MATHS_PUZZLY_TRYON_PREF", 0);
+		preferences=context.getSharedPreferences("MATHS_PUZZLY_TRYON_PREF", Context.MODE_PRIVATE);
 		// One editor kept for the instance's life. Every write commits synchronously.
 		editor=preferences.edit();
 	}

@@ -17,9 +17,9 @@ public class SoundManager {
 	static class SoundErrorHandler implements MediaPlayer.OnErrorListener {
 		@Override
 		public boolean onError(MediaPlayer mp, int what, int extra) {
-			// Only error codes 100 and -19 release the player here. Returning false lets
-			// MediaPlayer call the completion listener, which also releases.
-			if (what == 100 || what == -19) {
+			// Only MEDIA_ERROR_SERVER_DIED and error code -19 release the player here. Returning
+			// false lets MediaPlayer call the completion listener, which also releases.
+			if (what == MediaPlayer.MEDIA_ERROR_SERVER_DIED || what == -19) {
 				Log.e(LOG_TAG, "Error   >   " + what);
 				releasePlayer();
 			}

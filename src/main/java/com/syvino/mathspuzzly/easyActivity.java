@@ -1442,7 +1442,7 @@ public class easyActivity extends AppCompatActivity {
             // built from it below.
             totalTimeMillis = 300000;
             // Drives the visible clock only, ticking once per second.
-            clockTimer = new CountDownTimer(300000, 1000) {
+            clockTimer = new CountDownTimer(totalTimeMillis, 1000) {
 
                 public void onTick(long millisUntilFinished) {
                     // Whole minutes left. For example, 125000 ms gives 2 minutes, and 125000 /
@@ -1533,7 +1533,7 @@ public class easyActivity extends AppCompatActivity {
             int e1 = randomBetween(21, 40);
             fifthRowOperand.setText(String.valueOf(e1));
             totalTimeMillis = 270000;
-            clockTimer = new CountDownTimer(270000, 1000) {
+            clockTimer = new CountDownTimer(totalTimeMillis, 1000) {
 
                 public void onTick(long millisUntilFinished) {
                     long min = millisUntilFinished / 60000L;
@@ -1614,7 +1614,7 @@ public class easyActivity extends AppCompatActivity {
             int e1 = randomBetween(41, 60);
             fifthRowOperand.setText(String.valueOf(e1));
             totalTimeMillis = 240000;
-            clockTimer = new CountDownTimer(240000, 1000) {
+            clockTimer = new CountDownTimer(totalTimeMillis, 1000) {
 
                 public void onTick(long millisUntilFinished) {
                     long min = millisUntilFinished / 60000L;
@@ -1694,7 +1694,7 @@ public class easyActivity extends AppCompatActivity {
             int e1 = randomBetween(61, 80);
             fifthRowOperand.setText(String.valueOf(e1));
             totalTimeMillis = 210000;
-            clockTimer = new CountDownTimer(210000, 1000) {
+            clockTimer = new CountDownTimer(totalTimeMillis, 1000) {
 
                 public void onTick(long millisUntilFinished) {
                     long min = millisUntilFinished / 60000L;
@@ -1776,7 +1776,7 @@ public class easyActivity extends AppCompatActivity {
             int e1 = randomBetween(81, 100);
             fifthRowOperand.setText(String.valueOf(e1));
             totalTimeMillis = 180000;
-            clockTimer = new CountDownTimer(180000, 1000) {
+            clockTimer = new CountDownTimer(totalTimeMillis, 1000) {
 
                 public void onTick(long millisUntilFinished) {
                     long min = millisUntilFinished / 60000L;
@@ -1856,7 +1856,7 @@ public class easyActivity extends AppCompatActivity {
             int e1 = randomBetween(1, 100);
             fifthRowOperand.setText(String.valueOf(e1));
             totalTimeMillis = 150000;
-            clockTimer = new CountDownTimer(150000, 1000) {
+            clockTimer = new CountDownTimer(totalTimeMillis, 1000) {
 
                 public void onTick(long millisUntilFinished) {
                     long min = millisUntilFinished / 60000L;

@@ -93,7 +93,7 @@ public class easy_levelsActivity extends AppCompatActivity {
 						 if(levels.get(position).getStatus().equals("0")){
 							 SoundManager.playClick(easy_levelsActivity.this);
 							 TastyToast.makeText(getApplicationContext(),
-										"Please Complete Previous level!", 1,
+										"Please Complete Previous level!", TastyToast.LENGTH_LONG,
 										3);
 						 }
 						 else{

@@ -1411,7 +1411,7 @@ public class hardActivity extends android.support.v7.app.AppCompatActivity {
                                                                 getHintText.setVisibility(View.INVISIBLE);
                                                                 hintButton.setImageResource(R.drawable.hint);
                                                             } else{
-                                                                TastyToast.makeText(getApplicationContext(), "Oops..! You don't have enough coin.", 1, 2);
+                                                                TastyToast.makeText(getApplicationContext(), "Oops..! You don't have enough coin.", TastyToast.LENGTH_LONG, TastyToast.WARNING);
                                                             }
                                                             // The dialog closes whether or not the purchase went
                                                             // through.
@@ -1462,7 +1462,7 @@ public class hardActivity extends android.support.v7.app.AppCompatActivity {
             // This timer only writes the remaining time to timeText. The progress bar and the
             // completion time come from levelTimer, which is started at the end of onCreate with
             // the same length.
-            clockTimer = new CountDownTimer(300000, 1000) { // adjust the milli seconds here
+            clockTimer = new CountDownTimer(timeLimitMillis, 1000) {
                 public void onTick(long millisUntilFinished) {
                     // Example: 185000 ms left gives minutes 3 and seconds 5, shown as "03 : 05".
                     // The text turns red once less than 60000 ms remain and stays red.
@@ -1545,7 +1545,7 @@ public class hardActivity extends android.support.v7.app.AppCompatActivity {
             operand5Button.setText(String.valueOf(index10));
 
             timeLimitMillis = 270000;
-            clockTimer = new CountDownTimer(270000, 1000) { // adjust the milli seconds here
+            clockTimer = new CountDownTimer(timeLimitMillis, 1000) {
                 public void onTick(long millisUntilFinished) {
                     long minutes = millisUntilFinished / 60000;
                     String min = String.valueOf(minutes);
@@ -1620,7 +1620,7 @@ public class hardActivity extends android.support.v7.app.AppCompatActivity {
             operand5Button.setText(String.valueOf(index10));
 
             timeLimitMillis = 240000;
-            clockTimer = new CountDownTimer(240000, 1000) { // adjust the milli seconds here
+            clockTimer = new CountDownTimer(timeLimitMillis, 1000) {
                 public void onTick(long millisUntilFinished) {
                     long minutes = millisUntilFinished / 60000;
                     String min = String.valueOf(minutes);
@@ -1695,7 +1695,7 @@ public class hardActivity extends android.support.v7.app.AppCompatActivity {
             operand5Button.setText(String.valueOf(index10));
 
             timeLimitMillis = 210000;
-            clockTimer = new CountDownTimer(210000, 1000) { // adjust the milli seconds here
+            clockTimer = new CountDownTimer(timeLimitMillis, 1000) {
                 public void onTick(long millisUntilFinished) {
                     long minutes = millisUntilFinished / 60000;
                     String min = String.valueOf(minutes);
@@ -1770,7 +1770,7 @@ public class hardActivity extends android.support.v7.app.AppCompatActivity {
             operand5Button.setText(String.valueOf(index10));
 
             timeLimitMillis = 180000;
-            clockTimer = new CountDownTimer(180000, 1000) { // adjust the milli seconds here
+            clockTimer = new CountDownTimer(timeLimitMillis, 1000) {
                 public void onTick(long millisUntilFinished) {
                     long minutes = millisUntilFinished / 60000;
                     String min = String.valueOf(minutes);
@@ -1845,7 +1845,7 @@ public class hardActivity extends android.support.v7.app.AppCompatActivity {
             operand5Button.setText(String.valueOf(index10));
 
             timeLimitMillis = 150000;
-            clockTimer = new CountDownTimer(150000, 1000) { // adjust the milli seconds here
+            clockTimer = new CountDownTimer(timeLimitMillis, 1000) {
                 public void onTick(long millisUntilFinished) {
                     long minutes = millisUntilFinished / 60000;
                     String min = String.valueOf(minutes);

@@ -73,7 +73,7 @@ public class hard_levelActivity extends AppCompatActivity {
                     if(currentlevel.getStatus().equals("0"))
                 {
                     SoundManager.playClick(hard_levelActivity.this);
-                    TastyToast.makeText(getApplicationContext(), "Please Complete Previous level!", 1, 3);
+                    TastyToast.makeText(getApplicationContext(), "Please Complete Previous level!", TastyToast.LENGTH_LONG, 3);
 
                 }
                 else{

@@ -1428,7 +1428,7 @@ public int levelId =1;
                                 hintButton.setImageResource(R.drawable.hint);
 
                             }else{
-                                TastyToast.makeText(getApplicationContext(), "Oops..! You don't have enough coin.", 1 , 2);
+                                TastyToast.makeText(getApplicationContext(), "Oops..! You don't have enough coin.", TastyToast.LENGTH_LONG, TastyToast.WARNING);
                             }
 
                             dialog.dismiss();

@@ -70,7 +70,7 @@ public class medium_levelActivity extends AppCompatActivity {
                 if(currentlevel.getStatus().equals("0"))
                 {
                     SoundManager.playClick(medium_levelActivity.this);
-                    TastyToast.makeText(getApplicationContext(), "Please Complete Previous level!", 1, 3);
+                    TastyToast.makeText(getApplicationContext(), "Please Complete Previous level!", TastyToast.LENGTH_LONG, 3);
 
                 }
                 else{
