@@ -37,9 +37,9 @@ public class IntroductionActivity extends AppCompatActivity {
      */
     @Override
     public void onBackPressed(){
-        Intent castScreen = new Intent(this,MainActivity.class);
-        castScreen.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(castScreen);
+        Intent intent = new Intent(this,MainActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
         // The slide runs in the opposite direction to the one MainActivity uses to open this
         // screen.
         overridePendingTransition(R.anim.slide_from_left,R.anim.slide_to_right);

@@ -112,11 +112,11 @@ public class MainActivity extends AppCompatActivity {
 
         // This runs after the first-run defaults above are written, so it gets preferences that
         // already hold the lock keys.
-        LevelDataAdapter mediaDbAdapterHelper = new LevelDataAdapter(this);
-        mediaDbAdapterHelper.createDatabase();
-        mediaDbAdapterHelper.openDatabase();
-        mediaDbAdapterHelper.refreshLevelLocks(preferences,getApplicationContext());
-        mediaDbAdapterHelper.close();
+        LevelDataAdapter levelDataAdapter = new LevelDataAdapter(this);
+        levelDataAdapter.createDatabase();
+        levelDataAdapter.openDatabase();
+        levelDataAdapter.refreshLevelLocks(preferences,getApplicationContext());
+        levelDataAdapter.close();
 
         soundToggle = (ToggleButton) findViewById(R.id.backmusic);
 

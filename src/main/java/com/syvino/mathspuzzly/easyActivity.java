@@ -34,7 +34,7 @@ import java.util.Random;
  */
 public class easyActivity extends AppCompatActivity {
     TextView questionView, scoreView, timeView, levelView;
-    Button signButton,firstRowOperand,choiceButton1,choiceButton2,optionButtonC,optionButtonD,optionButtonE;
+    Button signButton,firstRowOperand,choiceButton1,choiceButton2,choiceButton3,choiceButton4,choiceButton5;
     Button fifthRowOperand,fourthRowOperand,thirdRowOperand,secondRowOperand;
     TextView operandLeftView, operatorView, operandRightView, answerView,levelTextView,getHintTextView,scoreTextView, hintTextView;
     Button optionButton1, optionButton2, optionButton3;
@@ -105,14 +105,14 @@ public class easyActivity extends AppCompatActivity {
     /**
      * Highlights the current grid cell and loads its question. Question i uses row (i - 1) / 5 and
      * column (i - 1) % 5. For example, question 8 is row 2 (secondRowOperand) with column C
-     * (optionButtonC). Index 26 ends the level. Values of 27 and above do nothing.
+     * (choiceButton3). Index 26 ends the level. Values of 27 and above do nothing.
      */
     public void showNextQuestion(){
         // Index 26 must still pass this check so that the completion branch below can run.
         if (questionIndex < 27) {
             switch (questionIndex){
-                // Columns A to E are read from choiceButton1, choiceButton2, optionButtonC,
-                // optionButtonD and optionButtonE, in that order, for every row.
+                // Columns A to E are read from choiceButton1, choiceButton2, choiceButton3,
+                // choiceButton4 and choiceButton5, in that order, for every row.
                 case 1:
                     answerButtonRow1A.setBackgroundResource(R.drawable.current_question_btn);
                     setupQuestion(firstRowOperand.getText().toString(), choiceButton1.getText().toString());
@@ -123,15 +123,15 @@ public class easyActivity extends AppCompatActivity {
                     break;
                 case 3:
                     answerButtonRow1C.setBackgroundResource(R.drawable.current_question_btn);
-                    setupQuestion(firstRowOperand.getText().toString(), optionButtonC.getText().toString());
+                    setupQuestion(firstRowOperand.getText().toString(), choiceButton3.getText().toString());
                     break;
                 case 4:
                     answerButtonRow1D.setBackgroundResource(R.drawable.current_question_btn);
-                    setupQuestion(firstRowOperand.getText().toString(),optionButtonD.getText().toString());
+                    setupQuestion(firstRowOperand.getText().toString(),choiceButton4.getText().toString());
                     break;
                 case 5:
                     answerButtonRow1E.setBackgroundResource(R.drawable.current_question_btn);
-                    setupQuestion(firstRowOperand.getText().toString(),optionButtonE.getText().toString());
+                    setupQuestion(firstRowOperand.getText().toString(),choiceButton5.getText().toString());
                     break;
                 case 6:
                     answerButtonRow2A.setBackgroundResource(R.drawable.current_question_btn);
@@ -143,15 +143,15 @@ public class easyActivity extends AppCompatActivity {
                     break;
                 case 8:
                     answerButtonRow2C.setBackgroundResource(R.drawable.current_question_btn);
-                    setupQuestion(secondRowOperand.getText().toString(),optionButtonC.getText().toString());
+                    setupQuestion(secondRowOperand.getText().toString(),choiceButton3.getText().toString());
                     break;
                 case 9:
                     answerButtonRow2D.setBackgroundResource(R.drawable.current_question_btn);
-                    setupQuestion(secondRowOperand.getText().toString(),optionButtonD.getText().toString());
+                    setupQuestion(secondRowOperand.getText().toString(),choiceButton4.getText().toString());
                     break;
                 case 10:
                     answerButtonRow2E.setBackgroundResource(R.drawable.current_question_btn);
-                    setupQuestion(secondRowOperand.getText().toString(),optionButtonE.getText().toString());
+                    setupQuestion(secondRowOperand.getText().toString(),choiceButton5.getText().toString());
                     break;
                 case 11:
                     answerButtonRow3A.setBackgroundResource(R.drawable.current_question_btn);
@@ -163,15 +163,15 @@ public class easyActivity extends AppCompatActivity {
                     break;
                 case 13:
                     answerButtonRow3C.setBackgroundResource(R.drawable.current_question_btn);
-                    setupQuestion(thirdRowOperand.getText().toString(),optionButtonC.getText().toString());
+                    setupQuestion(thirdRowOperand.getText().toString(),choiceButton3.getText().toString());
                     break;
                 case 14:
                     answerButtonRow3D.setBackgroundResource(R.drawable.current_question_btn);
-                    setupQuestion(thirdRowOperand.getText().toString(),optionButtonD.getText().toString());
+                    setupQuestion(thirdRowOperand.getText().toString(),choiceButton4.getText().toString());
                     break;
                 case 15:
                     answerButtonRow3E.setBackgroundResource(R.drawable.current_question_btn);
-                    setupQuestion(thirdRowOperand.getText().toString(),optionButtonE.getText().toString());
+                    setupQuestion(thirdRowOperand.getText().toString(),choiceButton5.getText().toString());
                     break;
                 case 16:
                     answerButtonRow4A.setBackgroundResource(R.drawable.current_question_btn);
@@ -183,15 +183,15 @@ public class easyActivity extends AppCompatActivity {
                     break;
                 case 18:
                     answerButtonRow4C.setBackgroundResource(R.drawable.current_question_btn);
-                    setupQuestion(fourthRowOperand.getText().toString(),optionButtonC.getText().toString());
+                    setupQuestion(fourthRowOperand.getText().toString(),choiceButton3.getText().toString());
                     break;
                 case 19:
                     answerButtonRow4D.setBackgroundResource(R.drawable.current_question_btn);
-                    setupQuestion(fourthRowOperand.getText().toString(),optionButtonD.getText().toString());
+                    setupQuestion(fourthRowOperand.getText().toString(),choiceButton4.getText().toString());
                     break;
                 case 20:
                     answerButtonRow4E.setBackgroundResource(R.drawable.current_question_btn);
-                    setupQuestion(fourthRowOperand.getText().toString(),optionButtonE.getText().toString());
+                    setupQuestion(fourthRowOperand.getText().toString(),choiceButton5.getText().toString());
                     break;
                 case 21:
                     answerButtonRow5A.setBackgroundResource(R.drawable.current_question_btn);
@@ -203,24 +203,24 @@ public class easyActivity extends AppCompatActivity {
                     break;
                 case 23:
                     answerButtonRow5C.setBackgroundResource(R.drawable.current_question_btn);
-                    setupQuestion(fifthRowOperand.getText().toString(),optionButtonC.getText().toString());
+                    setupQuestion(fifthRowOperand.getText().toString(),choiceButton3.getText().toString());
                     break;
                 case 24:
                     answerButtonRow5D.setBackgroundResource(R.drawable.current_question_btn);
-                    setupQuestion(fifthRowOperand.getText().toString(),optionButtonD.getText().toString());
+                    setupQuestion(fifthRowOperand.getText().toString(),choiceButton4.getText().toString());
                     break;
                 case 25:
                     answerButtonRow5E.setBackgroundResource(R.drawable.current_question_btn);
-                    setupQuestion(fifthRowOperand.getText().toString(),optionButtonE.getText().toString());
+                    setupQuestion(fifthRowOperand.getText().toString(),choiceButton5.getText().toString());
                     break;
                 case 26:
                     // All questions answered: elapsed time comes from the progress bar
-                    int abc = timeProgressBar.getProgress();
-                    Log.d("my FINISH TIME :: ", abc + "");
+                    int elapsedSeconds = timeProgressBar.getProgress();
+                    Log.d("my FINISH TIME :: ", elapsedSeconds + "");
                     // Splits the elapsed seconds into minutes and seconds. For example, 187
                     // seconds gives "3" and "7", which become "03:07" after padding.
-                    String min = String.valueOf(abc / 60);
-                    String sec = String.valueOf(abc % 60);
+                    String min = String.valueOf(elapsedSeconds / 60);
+                    String sec = String.valueOf(elapsedSeconds % 60);
                     // Minutes below 5 get a leading zero. The longest level lasts 300 seconds, so
                     // minutes range from 0 to 5: values 0 to 4 appear as "00" to "04" and 5 stays
                     // "5".
@@ -1158,16 +1158,16 @@ public class easyActivity extends AppCompatActivity {
         signButton = (Button) findViewById(R.id.sign);
         choiceButton1 = (Button) findViewById(R.id.a);
         choiceButton2= (Button) findViewById(R.id.b);
-        optionButtonC = (Button) findViewById(R.id.c);
-        optionButtonD = (Button) findViewById(R.id.d);
-        optionButtonE = (Button) findViewById(R.id.e);
+        choiceButton3 = (Button) findViewById(R.id.c);
+        choiceButton4 = (Button) findViewById(R.id.d);
+        choiceButton5 = (Button) findViewById(R.id.e);
 
         signButton.setTypeface(font);
         choiceButton1.setTypeface(font);
         choiceButton2.setTypeface(font);
-        optionButtonC.setTypeface(font);
-        optionButtonD.setTypeface(font);
-        optionButtonE.setTypeface(font);
+        choiceButton3.setTypeface(font);
+        choiceButton4.setTypeface(font);
+        choiceButton5.setTypeface(font);
 
         firstRowOperand = (Button) findViewById(R.id.a1);
         answerButtonRow1A = (Button) findViewById(R.id.sa);
@@ -1416,13 +1416,13 @@ public class easyActivity extends AppCompatActivity {
             choiceButton2.setText(String.valueOf(min2value));
 
             int c = randomBetween(1, 20);
-            optionButtonC.setText(String.valueOf(c));
+            choiceButton3.setText(String.valueOf(c));
 
             int d = randomBetween(1, 20);
-            optionButtonD.setText(String.valueOf(d));
+            choiceButton4.setText(String.valueOf(d));
 
             int e = randomBetween(1, 20);
-            optionButtonE.setText(String.valueOf(e));
+            choiceButton5.setText(String.valueOf(e));
 
             int a1 = randomBetween(1, 20);
             firstRowOperand.setText(String.valueOf(a1));
@@ -1510,13 +1510,13 @@ public class easyActivity extends AppCompatActivity {
             choiceButton2.setText(String.valueOf(min2value));
 
             int c = randomBetween(21, 40);
-            optionButtonC.setText(String.valueOf(c));
+            choiceButton3.setText(String.valueOf(c));
 
             int d = randomBetween(21, 40);
-            optionButtonD.setText(String.valueOf(d));
+            choiceButton4.setText(String.valueOf(d));
 
             int e = randomBetween(21, 40);
-            optionButtonE.setText(String.valueOf(e));
+            choiceButton5.setText(String.valueOf(e));
 
             int a1 = randomBetween(21, 40);
             firstRowOperand.setText(String.valueOf(a1));
@@ -1591,13 +1591,13 @@ public class easyActivity extends AppCompatActivity {
             choiceButton2.setText(String.valueOf(min2value));
 
             int c = randomBetween(41, 60);
-            optionButtonC.setText(String.valueOf(c));
+            choiceButton3.setText(String.valueOf(c));
 
             int d = randomBetween(41, 60);
-            optionButtonD.setText(String.valueOf(d));
+            choiceButton4.setText(String.valueOf(d));
 
             int e = randomBetween(41, 60);
-            optionButtonE.setText(String.valueOf(e));
+            choiceButton5.setText(String.valueOf(e));
 
             int a1 = randomBetween(41, 60);
             firstRowOperand.setText(String.valueOf(a1));
@@ -1671,13 +1671,13 @@ public class easyActivity extends AppCompatActivity {
             choiceButton2.setText(String.valueOf(min2value));
 
             int c = randomBetween(61, 80);
-            optionButtonC.setText(String.valueOf(c));
+            choiceButton3.setText(String.valueOf(c));
 
             int d = randomBetween(61, 80);
-            optionButtonD.setText(String.valueOf(d));
+            choiceButton4.setText(String.valueOf(d));
 
             int e = randomBetween(61, 80);
-            optionButtonE.setText(String.valueOf(e));
+            choiceButton5.setText(String.valueOf(e));
 
             int a1 = randomBetween(61, 80);
             firstRowOperand.setText(String.valueOf(a1));
@@ -1753,13 +1753,13 @@ public class easyActivity extends AppCompatActivity {
             choiceButton2.setText(String.valueOf(min2value));
 
             int c = randomBetween(81, 100);
-            optionButtonC.setText(String.valueOf(c));
+            choiceButton3.setText(String.valueOf(c));
 
             int d = randomBetween(81, 100);
-            optionButtonD.setText(String.valueOf(d));
+            choiceButton4.setText(String.valueOf(d));
 
             int e = randomBetween(81, 100);
-            optionButtonE.setText(String.valueOf(e));
+            choiceButton5.setText(String.valueOf(e));
 
             int a1 = randomBetween(81, 100);
             firstRowOperand.setText(String.valueOf(a1));
@@ -1833,13 +1833,13 @@ public class easyActivity extends AppCompatActivity {
             choiceButton2.setText(String.valueOf(min2value));
 
             int c = randomBetween(1, 100);
-            optionButtonC.setText(String.valueOf(c));
+            choiceButton3.setText(String.valueOf(c));
 
             int d = randomBetween(1, 100);
-            optionButtonD.setText(String.valueOf(d));
+            choiceButton4.setText(String.valueOf(d));
 
             int e = randomBetween(1, 100);
-            optionButtonE.setText(String.valueOf(e));
+            choiceButton5.setText(String.valueOf(e));
 
             int a1 = randomBetween(1, 100);
             firstRowOperand.setText(String.valueOf(a1));
@@ -1956,12 +1956,12 @@ public class easyActivity extends AppCompatActivity {
         @Override
         public void onTick(long millisUntilFinished) {
             // Remaining whole seconds. For example, 295000 ms gives 295.
-            int progress = (int) (millisUntilFinished / 1000);
+            int secondsLeft = (int) (millisUntilFinished / 1000);
             Log.w("my >> onTick PGET",timeProgressBar.getMax()+"");
             // Elapsed seconds = max - remaining. On a 300-second level with 295 seconds left, the
             // bar shows 5.
-            timeProgressBar.setProgress(timeProgressBar.getMax() - progress);
-            Log.d("my >> onTick",progress+"");
+            timeProgressBar.setProgress(timeProgressBar.getMax() - secondsLeft);
+            Log.d("my >> onTick",secondsLeft+"");
         }
 
     }

@@ -334,7 +334,7 @@ public class hardActivity extends android.support.v7.app.AppCompatActivity {
                     {
                         sec = "0" + sec;
                     }
-                    final String res = min + ":" + sec;
+                    final String finishTime = min + ":" + sec;
                     Log.d("my >> min >>", min + "" );
                     Log.d("my >> sec >>", sec);
                     // This stops the progress timer so LevelTimer.onFinish, which shows the Time
@@ -386,7 +386,7 @@ public class hardActivity extends android.support.v7.app.AppCompatActivity {
                         public void onClick(DialogInterface dialog, int which) {
 
                             Intent intent = new Intent(hardActivity.this, result_hardActivity.class);
-                            intent.putExtra("time", res);
+                            intent.putExtra("time", finishTime);
                             intent.putExtra("score", scoreText.getText().toString());
                             // The "easy" key carries the difficulty string, which here is "Hard".
                             intent.putExtra("easy", difficulty.toString());
@@ -958,18 +958,18 @@ public class hardActivity extends android.support.v7.app.AppCompatActivity {
     }
 
     /**
-     * Shows question1 and question2 as the operands, picks an operator, computes the answer and
-     * fills the three option buttons. Both strings must parse as integers; onCreate fills every
+     * Shows firstOperand and secondOperand as the operands, picks an operator, computes the answer
+     * and fills the three option buttons. Both strings must parse as integers; onCreate fills every
      * operand and choice button with a number before the first call.
      */
-    public void generateQuestion( String question1, String question2 ) {
-        firstOperandText.setText( question1 );
-        secondOperandText.setText( question2 );
+    public void generateQuestion( String firstOperand, String secondOperand ) {
+        firstOperandText.setText( firstOperand );
+        secondOperandText.setText( secondOperand );
 
         // nextInt(4) gives 0 to 3. Both 1 and 0 (the default branch) mean addition, so "+" comes
         // up half the time and "*" and "-" a quarter of the time each.
-        int check = random.nextInt( 4 );
-        switch( check ) {
+        int outcome = random.nextInt( 4 );
+        switch( outcome ) {
             case 1:
                 operatorButton.setText( "+" );
                 firstOperandValue = Integer.parseInt( "" + firstOperandText.getText() );
@@ -1015,13 +1015,13 @@ public class hardActivity extends android.support.v7.app.AppCompatActivity {
 
         // This places the correct answer: slot 1 for outcome 1, slot 3 for outcome 2, and slot 2
         // for outcomes 3 and 0. Slot 2 therefore holds it half the time.
-        check = random.nextInt( 4 );
+        outcome = random.nextInt( 4 );
         // This resets the highlight a hint may have left on one of the options for the previous
         // question.
         option1Button.setBackgroundResource(R.drawable.question_ans_option_btn);
         option2Button.setBackgroundResource(R.drawable.question_ans_option_btn);
         option3Button.setBackgroundResource(R.drawable.question_ans_option_btn);
-        switch( check ) {
+        switch( outcome ) {
             case 1:
                 option1Button.setText( String.valueOf( correctAnswer ) );
                 option2Button.setText( String.valueOf( plusOption ) );

@@ -318,29 +318,29 @@ public int levelId =1;
             scoreString = scoreView.getText().toString();
             Log.w("my", "score:"+scoreString);
 
-            LevelDataAdapter mDbHelper = new LevelDataAdapter(this);
-            mDbHelper.createDatabase();
-            mDbHelper.openDatabase();
+            LevelDataAdapter levelDataAdapter = new LevelDataAdapter(this);
+            levelDataAdapter.createDatabase();
+            levelDataAdapter.openDatabase();
             Log.w("Current Level",""+levelId);
             // Coin tiers out of 25: a score of 24 or 25 earns 10 coins, 22 or 23 earns 7, and 20
             // or 21 earns 5. In each of these tiers the score is saved and levelId + 1 is
             // unlocked; finishing level 4 with 22 unlocks "5". Below 20 nothing is saved or
             // unlocked, and the result screen is told 0 coins.
             if (Integer.parseInt(scoreString) > 23) {
-                mDbHelper.saveLevelScore(String.valueOf(levelId), scoreString, 1, "medium");
-                mDbHelper.unlockNextLevel(String.valueOf(levelId + 1), "medium");
+                levelDataAdapter.saveLevelScore(String.valueOf(levelId), scoreString, 1, "medium");
+                levelDataAdapter.unlockNextLevel(String.valueOf(levelId + 1), "medium");
                 // Coins are credited now, before the dialog is shown. The same amount goes to the
                 // result screen as level_coin text.
                 CoinManager.updateCoins(getApplicationContext(), "+", 10);
                 coinsEarned = "10";
             } else if (Integer.parseInt(scoreString) >= 22 && Integer.parseInt(scoreString) <= 23) {
-                mDbHelper.saveLevelScore(String.valueOf(levelId), scoreString, 1, "medium");
-                mDbHelper.unlockNextLevel(String.valueOf(levelId + 1), "medium");
+                levelDataAdapter.saveLevelScore(String.valueOf(levelId), scoreString, 1, "medium");
+                levelDataAdapter.unlockNextLevel(String.valueOf(levelId + 1), "medium");
                 CoinManager.updateCoins(getApplicationContext(), "+", 7);
                 coinsEarned = "7";
             } else if (Integer.parseInt(scoreString) >= 20 && Integer.parseInt(scoreString) <= 21) {
-                mDbHelper.saveLevelScore(String.valueOf(levelId), scoreString, 1, "medium");
-                mDbHelper.unlockNextLevel(String.valueOf(levelId + 1), "medium");
+                levelDataAdapter.saveLevelScore(String.valueOf(levelId), scoreString, 1, "medium");
+                levelDataAdapter.unlockNextLevel(String.valueOf(levelId + 1), "medium");
                 CoinManager.updateCoins(getApplicationContext(), "+", 5);
                 coinsEarned = "5";
             } else {
@@ -994,26 +994,26 @@ public int levelId =1;
 
     }
     /**
-     * Shows s and c as the two operands, picks the operator and places the correct answer and two
-     * distractors on the option buttons. Both strings must be whole-number text, because they are
-     * parsed back as integers. This call overwrites correctAnswer, so grading of the previous
-     * question must finish before it.
+     * Shows leftOperand and rightOperand as the two operands, picks the operator and places the
+     * correct answer and two distractors on the option buttons. Both strings must be whole-number
+     * text, because they are parsed back as integers. This call overwrites correctAnswer, so
+     * grading of the previous question must finish before it.
      */
-    public void setupQuestion(String s,String c)
+    public void setupQuestion(String leftOperand,String rightOperand)
     {
-        leftOperandView.setText(s);
-        rightOperandView.setText(c);
+        leftOperandView.setText(leftOperand);
+        rightOperandView.setText(rightOperand);
 
         // nextInt(3) returns 0, 1 or 2. Value 1 gives addition. Value 2 gives subtraction, and so
         // does 0, which falls into default and shares the case 3 body. Case 3 is reached only
         // through default.
-        int switchRandomInt = random.nextInt(3);
+        int operatorChoice = random.nextInt(3);
         // Resetting all three backgrounds clears the green marking a hint may have left on the
         // previous question's correct option.
         optionButton1.setBackgroundResource(R.drawable.question_ans_option_btn);
         optionButton2.setBackgroundResource(R.drawable.question_ans_option_btn);
         optionButton3.setBackgroundResource(R.drawable.question_ans_option_btn);
-        switch (switchRandomInt) {
+        switch (operatorChoice) {
             //Addition
             case 1:
                 signButton.setText("+");
@@ -1055,9 +1055,9 @@ public int levelId =1;
 
         // nextInt(4) returns 0 to 3. Value 1 puts the answer on the first button and 2 puts it on
         // the third. Both 0 and 3 take the default layout, with the answer in the middle.
-        int switchRandomInt1 = random.nextInt(4);
+        int answerPosition = random.nextInt(4);
 
-        switch (switchRandomInt1) {
+        switch (answerPosition) {
             case 1:
                 optionButton1.setText(String.valueOf(correctAnswer));
                 optionButton2.setText(String.valueOf(upperOption));

@@ -37,7 +37,7 @@ public class result_hardActivity extends AppCompatActivity {
     TextView trophyText;
     private Typeface typeface;
     @SuppressLint("WrongConstant")
-    private void shareFile(File imagePath,String sharesubject,String shareadd,String play) {
+    private void shareFile(File imagePath,String subject,String description,String url) {
 
         // The URI always points at cache/images/Screenshot.png, the one file saveScreenshot
         // writes. The authority must match a FileProvider declared in the manifest whose paths
@@ -50,8 +50,8 @@ public class result_hardActivity extends AppCompatActivity {
             // Without this grant the receiving app cannot open the content URI.
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             shareIntent.setDataAndType(image, getContentResolver().getType(image));
-            shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, shareadd+ "\n" + play);
-            shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareadd+ "\n" + play);
+            shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, description+ "\n" + url);
+            shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, description+ "\n" + url);
             shareIntent.putExtra(Intent.EXTRA_STREAM, image);
             // Wrapping the intent in a chooser shows the app picker each time instead of a
             // remembered default.
@@ -240,8 +240,8 @@ public class result_hardActivity extends AppCompatActivity {
                 saveScreenshot(getViewBitmap(v),"TruthOrDare.png");
 
                 File imageFile = new File(myPath,"TruthOrDare.png");
-                String play ="https://play.google.com/store/apps/details?id=" +getPackageName();
-                shareFile(imageFile,"Share Challenge on","Improve your mathematics skills with fun, challenging and brain-sizzling app. Highly Recommended!", play);
+                String shareURL ="https://play.google.com/store/apps/details?id=" +getPackageName();
+                shareFile(imageFile,"Share Challenge on","Improve your mathematics skills with fun, challenging and brain-sizzling app. Highly Recommended!", shareURL);
 
 
             }

@@ -37,7 +37,7 @@ public class result_mediumActivity extends AppCompatActivity {
     TextView trophyText;
     private Typeface typeface;
     @SuppressLint("WrongConstant")
-    private void shareFile(File imagePath,String sharesubject,String shareadd,String play) {
+    private void shareFile(File imagePath,String subject,String description,String url) {
 
         // The shared file is always cache/images/Screenshot.png, matching what saveScreenshot
         // writes. getUriForFile throws IllegalArgumentException unless the authority names a
@@ -50,8 +50,8 @@ public class result_mediumActivity extends AppCompatActivity {
             // The read grant lets the chosen app open the content URI.
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             shareIntent.setDataAndType(image, getContentResolver().getType(image));
-            shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, shareadd+ "\n" + play);
-            shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareadd+ "\n" + play);
+            shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, description+ "\n" + url);
+            shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, description+ "\n" + url);
             shareIntent.putExtra(Intent.EXTRA_STREAM, image);
             // The chooser forces the picker instead of a default share target.
             startActivity(Intent.createChooser(shareIntent, "Choose an app"));
@@ -234,8 +234,8 @@ public class result_mediumActivity extends AppCompatActivity {
                 saveScreenshot(getViewBitmap(v),"TruthOrDare.png");
 
                 File imageFile = new File(myPath,"TruthOrDare.png");
-                String play ="https://play.google.com/store/apps/details?id=" +getPackageName();
-                shareFile(imageFile,"Share Challenge on","Improve your mathematics skills with fun, challenging and brain-sizzling app. Highly Recommended!", play);
+                String shareURL ="https://play.google.com/store/apps/details?id=" +getPackageName();
+                shareFile(imageFile,"Share Challenge on","Improve your mathematics skills with fun, challenging and brain-sizzling app. Highly Recommended!", shareURL);
 
 
             }
