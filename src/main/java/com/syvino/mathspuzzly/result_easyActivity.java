@@ -79,11 +79,11 @@ public class result_easyActivity extends AppCompatActivity {
      */
     public Bitmap captureView(View view)
     {
-        View u = view.getRootView();
-        u.setDrawingCacheEnabled(true);
-        Bitmap b = Bitmap.createBitmap(u.getDrawingCache());
-        u.setDrawingCacheEnabled(false);
-        return b;
+        View rootView = view.getRootView();
+        rootView.setDrawingCacheEnabled(true);
+        Bitmap bitmap = Bitmap.createBitmap(rootView.getDrawingCache());
+        rootView.setDrawingCacheEnabled(false);
+        return bitmap;
     }
 
     /**

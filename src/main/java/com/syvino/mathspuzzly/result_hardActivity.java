@@ -87,7 +87,7 @@ public class result_hardActivity extends AppCompatActivity {
      * Overwrites the same cache file on every call. A failed write is only printed as a stack
      * trace, which leaves any earlier screenshot in place.
      */
-    public void saveScreenshot(Bitmap ss, String filename)
+    public void saveScreenshot(Bitmap screenshot, String filename)
     {
         try {
 
@@ -95,7 +95,7 @@ public class result_hardActivity extends AppCompatActivity {
             imageDir.mkdirs();
 
             FileOutputStream out = new FileOutputStream(imageDir + "/Screenshot.png");
-            ss.compress(Bitmap.CompressFormat.PNG, 100, out);
+            screenshot.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.close();
         } catch (IOException e) {
             e.printStackTrace();

@@ -85,7 +85,7 @@ public class result_mediumActivity extends AppCompatActivity {
      * Always writes the same cache file, replacing the last screenshot. A write failure is only
      * printed, and any older file stays as it was.
      */
-    public void saveScreenshot(Bitmap ss, String filename)
+    public void saveScreenshot(Bitmap screenshot, String filename)
     {
         try {
 
@@ -93,7 +93,7 @@ public class result_mediumActivity extends AppCompatActivity {
             imageDir.mkdirs();
 
             FileOutputStream out = new FileOutputStream(imageDir + "/Screenshot.png");
-            ss.compress(Bitmap.CompressFormat.PNG, 100, out);
+            screenshot.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.close();
         } catch (IOException e) {
             e.printStackTrace();
